@@ -1,0 +1,80 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Twelve-row house strength table with rounded total and mean values and a relative rank per
+ * house.
+ */
+public final class BhavaBalaTable {
+	public String[] titles = new String[4];
+	public String[][] values = new String[12][5];
+	private app.util.Almanac helper = new app.util.Almanac();
+	public String title;
+	private app.astro.DignityChart chartData;
+	private app.chart.HoroscopeChart chartEngine;
+
+	public BhavaBalaTable() {
+		SCMainActivity.calculator.calculate();
+		title = app.util.Almanac.lookupCity(AppState.chartDataTable,
+				"rBhavaBalaTable");
+		titles[0] = "";
+		titles[1] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+				"rBhavaBala");
+		titles[2] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+				"rBhavabalaRupas");
+		titles[3] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+				"rRelativeRank");
+
+		app.astro.ChartState state = new app.astro.ChartState();
+		
+		// correctionMode must hold an integer string; otherwise parseInt throws and the table is
+		// not built.
+		state.hour = Integer.parseInt(AppUtils.correctionMode.trim());
+		state.cycleIndex = AppUtils.birthDetails.day;
+		state.degreeIndex = AppUtils.birthDetails.month;
+		state.sign = AppUtils.birthDetails.year;
+		// Longitude is degrees plus minutes/60 plus seconds/3600; for example 76° 30' 36" gives
+		// 76.51.
+		state.longitude = AppUtils.birthDetails.longitudeDegrees + AppUtils.birthDetails.longitudeMinutes / 60.000000000000000D
+				+ AppUtils.birthDetails.longitudeSeconds / 3600.000000000000000D;
+		state.label = AppUtils.birthDetails.label;
+		// Latitude uses only degrees and minutes, so 10° 15' gives 10.25.
+		state.latitude = AppUtils.birthDetails.latitudeDegrees + AppUtils.birthDetails.latitudeMinutes / 60.000000000000000D;
+		state.positions = AppUtils.longitudes;
+		state.minute = AppUtils.birthYear;
+		state.ratio = AppUtils.zoneHours;
+		state.offsets = AppUtils.offsets;
+
+		state.text = AppUtils.chartMode;
+
+		chartData = new app.astro.DignityChart(state);
+		
+		app.util.ChartInput input = new app.util.ChartInput();
+
+		// ChartInput is filled from the same state values so the offset matches the chart built
+		// above.
+		input.correctionMode = state.hour + "";
+		input.birthYear = state.minute;
+		input.zoneHours = state.ratio;
+		input.birthDay = state.cycleIndex;
+		input.birthMonth = state.degreeIndex;
+		input.currentYear = state.sign;
+		input.longitudes = state.positions;
+
+		new app.util.Almanac();
+		
+		double offset = app.util.Almanac.computeOffset(input);
+
+		chartEngine = new app.chart.HoroscopeChart(AppUtils.cuspDegrees, chartData, AppUtils.chartMode,
+				AppUtils.offsets, offset);
+
+		// Rows 0 to 11 read chart values 1 to 12; the rank is rounded and then cut to an int.
+		for (int i = 0; i <= 11; i++) {
+			this.values[i][0] = (i + 1) + "";
+			this.values[i][1] = new String(
+					"" + av.app.util.NumberUtils.roundTo(this.chartEngine.totalValues.valueAt((i + 1)), 2));
+			this.values[i][2] = new String("" + av.app.util.NumberUtils.roundTo(
+					this.chartEngine.meanValues.valueAt((i + 1)), 2));
+			this.values[i][3] = new String("" + (int) av.app.util.NumberUtils.roundTo((this.chartEngine.rankOrder.valueAt(i + 1)), 2));
+		}
+	}
+}

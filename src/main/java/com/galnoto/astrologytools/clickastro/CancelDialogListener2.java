@@ -1,0 +1,18 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancel button handler; it only dismisses the dialog, leaving the history unchanged.
+ */
+final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+	CancelDialogListener2(final BuyingHistory paramBuyingHistory) {
+		this.history = paramBuyingHistory;
+	}
+
+	public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+		paramDialogInterface.dismiss();
+	}
+
+	final BuyingHistory history;
+}

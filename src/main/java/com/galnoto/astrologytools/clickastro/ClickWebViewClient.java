@@ -1,0 +1,6 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.webkit.WebViewClient;
+
+public class ClickWebViewClient extends WebViewClient {
+}

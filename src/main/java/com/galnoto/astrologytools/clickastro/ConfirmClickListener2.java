@@ -1,0 +1,16 @@
+package com.galnoto.astrologytools.clickastro;
+
+/** Dialog listener that records the user's confirmation and continues. */
+final class ConfirmClickListener2 implements android.content.DialogInterface.OnClickListener {
+    final SCMainActivity activity;
+
+    ConfirmClickListener2(SCMainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
+        DeviceInfo.userConfirmed = true;
+        activity.proceed();
+    }
+}

@@ -1,0 +1,58 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.horoscope.astrologytools.clickastro.tam.R;
+
+/**
+ * Adapter for bhukti rows, with the same layout, font and alternating background as
+ * DasaRowAdapter.
+ */
+public final class DasaBhuktiRowAdapter extends ArrayAdapter<String> {
+    private String[] values;
+    final DasaBhuktiActivity activity;
+
+    public DasaBhuktiRowAdapter(DasaBhuktiActivity activity, Context context, String[] values) {
+        super(context, android.R.layout.simple_list_item_1, values);
+	this.activity        = activity;
+        this.values          = values;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+    View rowView = null;
+    Typeface font;
+    rowView = convertView;
+    // convertView is reused when given, and dasa_list_row is inflated otherwise.
+    if (rowView == null) {
+        final LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        rowView = inflater.inflate(R.layout.dasa_list_row, null);
+    }
+    String currentValue = values[position];
+    // A null entry skips the text setup, so a recycled row keeps its old text.
+    if (currentValue  != null) {
+        TextView dasaTextView = (TextView) rowView.findViewById(R.id.txtDasaRow);
+        font = AppUtils.typeface;
+        dasaTextView.setTypeface(font, Typeface.NORMAL);
+        // Text size is in density-independent pixels and is read from AppState.birthMinute.
+        dasaTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthMinute);
+        dasaTextView.setText(currentValue);
+    }
+    // change the row color based on position
+    if((Math.IEEEremainder((double) position, 2.0) == 0)) {
+        rowView.setBackgroundResource(R.drawable.selector_1);
+    }
+    else {
+        rowView.setBackgroundResource(R.drawable.selector_2);
+    }
+    return rowView;
+    }
+}

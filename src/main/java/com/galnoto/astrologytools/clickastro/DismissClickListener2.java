@@ -1,0 +1,20 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismisses the dialog and resets the purchase state.
+ */
+final class DismissClickListener2 implements DialogInterface.OnClickListener {
+    final HoroscopeView view;
+
+    DismissClickListener2(HoroscopeView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        this.view.resetPurchaseState();
+    }
+}

@@ -1,0 +1,23 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.app.Dialog;
+import android.view.View;
+
+/**
+ * Closes the given dialog and does nothing else. It does not save.
+ */
+final class DismissClickListener4 implements View.OnClickListener {
+	final PersonalDataActivity activity;
+	final Dialog dialog;
+
+	DismissClickListener4(PersonalDataActivity activity,
+			Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		dialog.dismiss();
+	}
+}

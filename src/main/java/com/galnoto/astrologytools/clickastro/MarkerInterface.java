@@ -1,0 +1,7 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Declares no methods.
+ */
+public interface MarkerInterface {
+}

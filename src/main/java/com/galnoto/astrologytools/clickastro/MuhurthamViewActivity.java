@@ -1,0 +1,205 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TableRow;
+import android.widget.TextView;
+
+import com.horoscope.astrologytools.clickastro.tam.R;
+
+import av.common.util.NumberFormatter;
+import app.model.DatePeriod;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Vector;
+
+public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnItemClickListener {
+    public static int muhurthaCount = 0;
+    Vector muhurthaList;
+    MuhurthaProvider adapter;
+    ListView listView;
+    String[] resultMessages;
+    ArrayList items = new ArrayList();
+    Context context;
+    ProgressBar progressBar;
+    private Thread fetchThread;
+    private Thread refreshThread;
+    private int closeBitmapWidth;
+    private int closeBitmapHeight;
+    private int closeBitmapMarginTop;
+    private int closeBitmapMarginRight;
+    private String[][] detailRows = new String[6][2];
+    private NumberFormatter appUtils = new NumberFormatter();
+    Handler handler = new Handler();
+    int loadStatus = 0;
+    Button tryAnotherButton;
+
+    // Formats a start and end time as "dd/MM/yyyy  HH:mm to dd/MM/yyyy  HH:mm".
+    static String formatPeriod(Calendar start, Calendar end) {
+        String period = NumberFormatter.padNumber("" + start.get(5), 2) + "/" + NumberFormatter.padNumber("" + (start.get(2) + 1), 2) + "/"
+                + start.get(1) + "  " + NumberFormatter.padNumber("" + start.get(11), 2) + ":"
+                + NumberFormatter.padNumber("" + start.get(12), 2) + " to ";
+        return period + NumberFormatter.padNumber("" + end.get(5), 2) + "/" + NumberFormatter.padNumber("" + (end.get(2) + 1), 2) + "/"
+                + end.get(1) + "  " + NumberFormatter.padNumber("" + end.get(11), 2) + ":"
+                + NumberFormatter.padNumber("" + end.get(12), 2);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_muhurtham_view);
+        this.context = this;
+        this.closeBitmapWidth = getResources().getDimensionPixelOffset(R.dimen.muhurthaCloseBitmapWidth);
+        this.closeBitmapHeight = getResources().getDimensionPixelOffset(R.dimen.muhurthaCloseBitmapHeight);
+        this.closeBitmapMarginTop = getResources().getDimensionPixelOffset(R.dimen.muhurthaCloseBitmapMargin);
+        this.closeBitmapMarginRight = getResources().getDimensionPixelOffset(R.dimen.muhurthaCloseBitmapMargin);
+        this.adapter = new MuhurthaProvider();
+        this.listView = (ListView) findViewById(R.id.lvMuhurtham);
+        this.listView.setOnItemClickListener(this);
+        this.tryAnotherButton = (Button) findViewById(R.id.btnTryAnother);
+        this.tryAnotherButton.setVisibility(View.GONE);
+        this.tryAnotherButton.setOnClickListener(new CloseButtonListener(this));
+        this.progressBar = (ProgressBar) findViewById(R.id.pbMuhurtham);
+
+        AppState.timeCorrection = 0;
+        this.fetchThread = new Thread(new ResultsLoader(this));
+        this.fetchThread.start();
+
+        this.progressBar.setMax(muhurthaCount);
+        this.refreshThread = new Thread(new ProgressAnimator(this));
+        this.refreshThread.start();
+
+        AppUtils.loadUserEmail(this);
+        AppUtils.trackScreen("/MuhurthamList", this);
+    }
+
+    public void TryAnother(View target) {
+    }
+
+    public void onItemClick(AdapterView adapter, View target, int pos, long id) {
+        if (!this.resultMessages[0].equals("No Muhurthas Found")) {
+            int fontSize;
+            Dialog popupDialog = new Dialog(this, R.style.CustomDialogTheme);
+            if (AppUtils.getLanguageCode().equals("ENG")) {
+                fontSize = 16;
+            } else if (AppUtils.getLanguageCode().equals("MAL")) {
+                fontSize = 16;
+            } else if (AppUtils.getLanguageCode().equals("TAM")) {
+                fontSize = 20;
+            } else if (AppUtils.getLanguageCode().equals("KAN")) {
+                fontSize = 19;
+            } else if (AppUtils.getLanguageCode().equals("TEL")) {
+                fontSize = 19;
+            } else if (AppUtils.getLanguageCode().equals("HIN")) {
+                fontSize = 26;
+            } else if (AppUtils.getLanguageCode().equals("MAR")) {
+                fontSize = 26;
+            } else {
+                fontSize = 0;
+            }
+
+            if (!this.muhurthaList.isEmpty()) {
+                DatePeriod period = (DatePeriod) this.muhurthaList.elementAt(pos);
+                this.detailRows[0][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rRasi");
+                this.detailRows[1][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rStar");
+                this.detailRows[2][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rThidhi");
+                this.detailRows[3][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rKaranam");
+                this.detailRows[4][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rNithyaYoga");
+                this.detailRows[5][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rLagnaRasi");
+                this.detailRows[0][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Zodiac[" + period.rasi + "]");
+                this.detailRows[1][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Star[" + period.star + "]");
+                this.detailRows[2][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Thithi[" + period.thithi + "]");
+                this.detailRows[3][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Karana[" + period.karana + "]");
+                this.detailRows[4][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "NithyaYoga[" + period.nithyaYoga + "]");
+                this.detailRows[5][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Zodiac[" + period.lagnaRasi + "]");
+                LinearLayout mainLayout = new LinearLayout(this.context);
+                mainLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                mainLayout.setOrientation(1);
+                LinearLayout closeButtonLayout = new LinearLayout(this.context);
+                closeButtonLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                closeButtonLayout.setOrientation(1);
+                RelativeLayout basicLayout = new RelativeLayout(this.context);
+                basicLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                RelativeLayout buttonLayout = new RelativeLayout(this.context);
+                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                buttonLayoutParams.addRule(11, -1);
+                buttonLayoutParams.setMargins(0, this.closeBitmapMarginTop, this.closeBitmapMarginRight, 0);
+                buttonLayout.setLayoutParams(buttonLayoutParams);
+                Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.icon_bad);
+                Bitmap newbm = Bitmap.createScaledBitmap(bm, this.closeBitmapWidth, this.closeBitmapHeight, false);
+                ImageView buttonImage = new ImageView(this.context);
+                buttonImage.setImageBitmap(newbm);
+                buttonImage.setOnClickListener(new DialogDismissListener(this, popupDialog));
+                buttonLayout.addView(buttonImage);
+                basicLayout.addView(buttonLayout);
+                closeButtonLayout.addView(basicLayout);
+                mainLayout.addView(closeButtonLayout);
+                LinearLayout detailTitleLayout = new LinearLayout(this.context);
+                detailTitleLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                detailTitleLayout.setOrientation(1);
+                String muhurthaDetails = NumberFormatter.lookupCity(AppState.chartDataTable, "rMuhurthaDetails");
+                TextView detailTitle = new TextView(this);
+                if (AppUtils.getLanguageCode().equals("KAN")) {
+                    detailTitle.setTypeface(AppUtils.kannadaTypeface);
+                    detailTitle.setText("Muhurtha Details");
+                } else {
+                    detailTitle.setTypeface(AppUtils.defaultTypeface);
+                    detailTitle.setText(muhurthaDetails);
+                }
+                detailTitle.setPadding(20, 10, 0, 5);
+                detailTitle.setTextSize(1, (float) fontSize);
+                detailTitle.setGravity(3);
+                detailTitleLayout.addView(detailTitle);
+                mainLayout.addView(detailTitleLayout);
+                TableLayout detailTable = new TableLayout(this.context);
+                detailTable.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                for (int i = 0; i < this.detailRows.length; i++) {
+                    if (this.detailRows[i] != null) {
+                        TableRow row = new TableRow(this.context);
+                        TextView label = new TextView(this);
+                        label.setText(this.detailRows[i][0]);
+                        label.setPadding(30, 5, 10, 5);
+                        label.setTextSize(1, (float) fontSize);
+                        label.setTypeface(AppUtils.defaultTypeface);
+                        label.setGravity(3);
+                        row.addView(label);
+                        TextView colon = new TextView(this);
+                        colon.setText(":");
+                        colon.setPadding(10, 5, 0, 5);
+                        colon.setTextSize(1, (float) fontSize);
+                        colon.setTypeface(AppUtils.defaultTypeface);
+                        colon.setGravity(3);
+                        row.addView(colon);
+                        TextView value = new TextView(this);
+                        value.setText(this.detailRows[i][1]);
+                        value.setPadding(10, 5, 20, 5);
+                        value.setTextSize(1, (float) fontSize);
+                        value.setTypeface(AppUtils.defaultTypeface);
+                        value.setGravity(3);
+                        row.addView(value);
+                        detailTable.addView(row);
+                    }
+                }
+                detailTable.setPadding(0, 15, 0, 15);
+                detailTable.setHorizontalGravity(17);
+                mainLayout.addView(detailTable);
+                popupDialog.setContentView(mainLayout);
+                popupDialog.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Intent;
+import android.view.View;
+
+final class PlacePickerClickListener2 implements View.OnClickListener {
+	final EnquiryActivity activity;
+	
+	PlacePickerClickListener2(EnquiryActivity activity) { this.activity = activity; }
+	
+	public void onClick(View v) {
+		// The result returns to the activity under placeRequestCode. If either exception is
+		// thrown, no activity starts and the user sees no message.
+		try {
+			com.google.android.gms.location.places.a.b builder = new com.google.android.gms.location.places.a.b();
+			Intent intent = builder.a(activity.placeFields).a(activity);
+			activity.startActivityForResult(intent, activity.placeRequestCode);
+		}
+		catch (com.google.android.gms.common.e e) {}
+		catch (com.google.android.gms.common.d e) {}
+	}
+}

@@ -1,0 +1,26 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Intent;
+import android.view.View;
+
+final class PlacePickerListener implements android.view.View.OnClickListener {
+
+	final FreeHoroscopeActivity activity;
+	
+	PlacePickerListener(FreeHoroscopeActivity parent) {
+		activity = parent;
+	}
+	
+    @Override
+    public void onClick(View v) {
+        try {
+
+            // The intent builder is restricted to the activity's bounds and needs a call that may
+            // throw Play services errors, which are swallowed so the tap does nothing.
+            Intent intent = new com.google.android.gms.location.places.a.b().a(activity.placeBounds).a(activity);
+
+            activity.startActivityForResult(intent, activity.placePickerRequestCode);
+        } catch (com.google.android.gms.common.e | com.google.android.gms.common.d e) {
+        }
+    }
+}

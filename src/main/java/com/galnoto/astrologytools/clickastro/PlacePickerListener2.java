@@ -1,0 +1,25 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Intent;
+import android.view.View;
+
+final class PlacePickerListener2 implements View.OnClickListener {
+    final PersonalDataActivity activity;
+
+    PlacePickerListener2(PersonalDataActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the place picker bounded by activity.bounds. Play services errors are swallowed, so
+     * the click then does nothing.
+     */
+    public final void onClick(View view) {
+        try {
+            Intent intent = new com.google.android.gms.location.places.a.b().a(this.activity.bounds).a(this.activity);
+            this.activity.startActivityForResult(intent, this.activity.placePickerRequestCode);
+        } catch (com.google.android.gms.common.e e) {
+        } catch (com.google.android.gms.common.d e) {
+        }
+    }
+}

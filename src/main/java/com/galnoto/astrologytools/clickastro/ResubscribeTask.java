@@ -1,0 +1,62 @@
+package com.galnoto.astrologytools.clickastro;
+
+import java.net.URLEncoder;
+
+import org.json.JSONObject;
+
+/**
+ * Re-submission Task Class
+ */
+final class ResubscribeTask implements Runnable {
+
+  /** Buying History Instance */
+  final BuyingHistory history;
+
+  /** Position in the listView of the Selected Item */
+  final int position;
+
+  /**
+   * Constructs a re-submission of the Selected Subscription Entry
+   *
+   * @param bh Instance of the Buying History Activity
+   * @param pos Index of the selected Item in ListView
+   */
+  ResubscribeTask(final BuyingHistory bh, final int pos) {
+    history = bh;
+    position = pos;
+  }
+
+  /**
+   * Proceeds to submit the selected Subscription upon calling
+   * run()
+   */
+  @Override
+  public final void run() {
+    try {
+      final JSONObject json = history.getHistoryEntry(position);
+      // Read before the request is sent so the message can show the pay id.
+      final String pid = HoroscopeView.getTimestamp(json.getString("developerPayload"));
+
+      final StringBuilder url = new StringBuilder(SCMainActivity.getBaseUrl());
+      url.append(SCMainActivity.getRequestPath()).append("rt=").append(AppUtils.buildRequestType("RESUBSCRIBE"))
+         .append("&device_id=").append(DeviceInfo.deviceId)
+         .append("&date=").append(URLEncoder.encode(BuyingHistory.getISDate(json.getString("purchaseTime")), "utf-8"));
+
+      final String res = Localizer.localize(url.toString(), history);
+      final String msg;
+      // Any response containing "SUCCESS" counts as success; any other reply gives the retry-later
+      // message.
+      if (res.contains("SUCCESS")) {
+        msg = "Subscription re-submit request sent!\nPay Id : " + pid;
+      }
+      else {
+        msg = "Unable to re-submit subscription. Please try after some time\n";
+      }
+      history.showMessage(msg);
+      AppUtils.stopTracking();
+    }
+    catch (final Exception e) {
+      // ignore
+    }
+  }
+}

@@ -1,0 +1,65 @@
+package com.galnoto.astrologytools.clickastro;
+
+import app.astro.ChartState;
+import app.astro.DignityChart;
+import app.util.Almanac;
+import app.util.MathUtil;
+
+/**
+ * Seven planet rows of five formatted columns, filled once at construction from the current chart
+ * input.
+ */
+public final class ShadBalaTable
+{
+	public String title;
+	public String[] headers=new String[5];
+	public  String [][] table=new String [7][5] ;
+	
+	private Almanac resources;
+	
+	public ShadBalaTable ( )
+	{
+		resources=new Almanac();
+		// The chart engine is prepared before any lookups or calculations below.
+		SCMainActivity.chartEngine.prepare();
+		title=Almanac.lookupCity(AppState.chartDataTable, "rShadBalaTable");
+		
+		ChartState cs=new ChartState();
+		
+		// Throws NumberFormatException if the hour text is empty or not an integer.
+		cs.hour=Integer.parseInt(AppUtils.hourText.trim());
+		cs.cycleIndex=AppUtils.chartInput.cycleIndex;
+		cs.degreeIndex =AppUtils.chartInput.degreeIndex;
+		cs.sign=AppUtils.chartInput.sign;
+		// Degrees, minutes, seconds to decimal degrees: 76°30'36" gives 76 + 0.5 + 0.01 = 76.51.
+		cs.longitude=AppUtils.chartInput.longitudeDegrees +  AppUtils.chartInput.longitudeMinutes/60.0 +  AppUtils.chartInput.longitudeSeconds/3600.0;
+		
+		cs.label=AppUtils.chartInput.label;
+		// Latitude takes only degrees and minutes; no seconds are added.
+		cs.latitude=AppUtils.chartInput.latitudeDegrees +  AppUtils.chartInput.latitudeMinutes/60.0;
+		
+		cs.positions=AppUtils.positions;
+		cs.minute=AppUtils.minute;
+		 cs.ratio=AppUtils.ratio;
+		 cs.offsets=AppUtils.offsets;
+		 cs.text=AppUtils.chartText;
+		  
+		 DignityChart dg =new DignityChart(cs);
+		 
+		headers[0]=Almanac.lookupCity(AppState.chartDataTable, "rPlanet");
+		headers[1]=Almanac.lookupCity(AppState.chartDataTable, "rTotalShadbala");
+		headers[2]=Almanac.lookupCity(AppState.chartDataTable, "rTotalShadbalaRupas");
+		headers[3]=Almanac.lookupCity(AppState.chartDataTable, "rRelativeRank");
+		headers[4]=Almanac.lookupCity(AppState.chartDataTable, "rMinRequirement");
+		for (int r=0;r<7;r++)
+			{
+				// Result arrays are indexed from 1, so row r reads slot r+1.
+				table[r][0]=Almanac.lookupCity(AppState.chartDataTable, "SPlan["+(r+1)+"]");
+				table[r][1]=new String(""+MathUtil.roundTo(dg.negative.values[r+1],2));
+				table[r][2]=new String(""+MathUtil.roundTo(dg.speedFinal.values[r+1],2));
+				// Rank is rounded then truncated to an int, so it shows with no decimals.
+				table[r][3]=new String(""+(int)MathUtil.roundTo(dg.rankScores.values[r+1],2));
+				table[r][4]=new String(""+MathUtil.roundTo(dg.baseWeights.values[r+1],2));
+			}
+	}
+}

@@ -1,0 +1,8 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Source of the current ServerStatus, held globally in AppState.
+ */
+public interface SubscriptionStatusProvider {
+    ServerStatus getStatus();
+}

@@ -1,0 +1,7 @@
+package com.inmobi.ads;
+
+/**
+ * Marker interface for ads.
+ */
+public interface AdMarker {
+}

@@ -1,0 +1,7 @@
+package com.inmobi.ads;
+
+/**
+ * Holds no members.
+ */
+public final class AdsUtils {
+}
