@@ -2,8 +2,8 @@ package almanac.JMSClock;
 
 import app.util.Angles;
 import app.util.ChartData;
-import av.chart.util.Period;
-import av.chart.util.Rule;
+import almanac.util.core.PlanetPosition;
+import almanac.util.core.ChartRequest;
 import av.chart.util.Sector;
 import app.util.Tally;
 
@@ -574,9 +574,9 @@ public final class ZodiacPeriods {
     /**
      * Build the nine main periods that overlap the 95-step window starting at cl.
      */
-    public static Period[] buildPeriods(Calendar cl,
+    public static PlanetPosition[] buildPeriods(Calendar cl,
                                      double saving, double jasset) {
-        Period[] ansPeriod = new Period[10];
+        PlanetPosition[] ansPeriod = new PlanetPosition[10];
         int ok = 0;
         int steop = 0;
         int stop = 0;
@@ -830,7 +830,7 @@ public final class ZodiacPeriods {
                 tm >
                 outcl.getTime().getTime()) {
                 ansPeriod[ok] =
-                        new Period(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                        new PlanetPosition(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                 tm = now;
             } else {
                 // Only the first overlapping period can start before cl, so its shown start is
@@ -857,7 +857,7 @@ public final class ZodiacPeriods {
 
                 // The second argument is 0 because the main level has no sub-palace.
                 ansPeriod[ok] =
-                new Period(
+                new PlanetPosition(
                     steop, 0,
                     bgyyy, bgmmm, bgddd, edyyy, edmmm, edddd, 0, 0, bghhh, bgmiu,
                     edhhh, edmiu);
@@ -992,10 +992,10 @@ public final class ZodiacPeriods {
     }
 
     /** Build the rule-based (step / pair / triple) chart. */
-    public static Period[] buildRuledPeriods(Rule ruleData,
+    public static PlanetPosition[] buildRuledPeriods(ChartRequest ruleData,
                                           Calendar cl,
                                           double saving, double jasset) {
-        Period[] ansPeriod = new Period[10];
+        PlanetPosition[] ansPeriod = new PlanetPosition[10];
         int ok = 0;
         int steop = 0;
         int stop = 0;
@@ -1039,8 +1039,8 @@ public final class ZodiacPeriods {
         inputcl.set(1, ruleData.year);
         inputcl.set(2, ruleData.month - 1);
         inputcl.set(5, ruleData.day);
-        inputcl.set(11, ruleData.hour);
-        inputcl.set(12, ruleData.minute);
+        inputcl.set(11, ruleData.startHour);
+        inputcl.set(12, ruleData.startMinute);
         inputcl.set(13, 0);
 
         int dd = 0;
@@ -1050,7 +1050,7 @@ public final class ZodiacPeriods {
         // When the rule's palace is the one running now, the start is taken from the live
         // timeline. This holds only if the deeper indices also match what is running at cl;
         // otherwise the rule's own date is used.
-        if (ruleData.sign == stop) {
+        if (ruleData.planet == stop) {
 
             // For kind 1, tm stays at the start of the running main period.
             switch (ruleData.kind) {
@@ -1063,7 +1063,7 @@ public final class ZodiacPeriods {
                     Tally x1 =
                             findFirstStep(cl,
                             saving, jasset);
-                    if (ruleData.branch == x1.count) {
+                    if (ruleData.subPlanet == x1.count) {
                         tm = x1.amount;
                     } else {
                         tm =
@@ -1080,8 +1080,8 @@ public final class ZodiacPeriods {
                     Tally x2 =
                             findFirstPair(cl,
                             saving, jasset);
-                    if (ruleData.branch == x1.count &&
-                        ruleData.leaf == x2.count) {
+                    if (ruleData.subPlanet == x1.count &&
+                        ruleData.lord == x2.count) {
                         tm = x2.amount;
                     } else {
                         tm =
@@ -1095,7 +1095,7 @@ public final class ZodiacPeriods {
 
         switch (ruleData.kind) {
             case 1:
-                dd = ruleData.sign;
+                dd = ruleData.planet;
                 // A main period is split into nine parts in proportion to palaceOffset. Because
                 // the nine offsets sum to 120, the parts add back to the parent's zer units.
                 // Example: dd = 9 (7 units) with steop = 9 gives 7 * 7 / 120 ≈ 0.41 units.
@@ -1117,7 +1117,7 @@ public final class ZodiacPeriods {
 
                     {
                         ansPeriod[ok] =
-                                new Period(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                                new PlanetPosition(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                         tm = now;
                     } else {
                         if (tm < cl.getTime().getTime())
@@ -1140,7 +1140,7 @@ public final class ZodiacPeriods {
 
                         // dd is stored in the first field and the sub-palace in the second.
                         ansPeriod[ok] =
-                new Period(dd,
+                new PlanetPosition(dd,
                             steop,
                             bgyyy, bgmmm, bgddd, edyyy, edmmm, edddd, 0, 0, bghhh, bgmiu,
                             edhhh, edmiu);
@@ -1151,8 +1151,8 @@ public final class ZodiacPeriods {
                 break;
 
             case 2:
-                dd1 = ruleData.sign;
-                dd2 = ruleData.branch;
+                dd1 = ruleData.planet;
+                dd2 = ruleData.subPlanet;
                 no = subdivisionTable(dd2);
 
                 for (ok = 1; ok <= 9; ok++) {
@@ -1174,7 +1174,7 @@ public final class ZodiacPeriods {
 
                     {
                         ansPeriod[ok] =
-                                new Period(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                                new PlanetPosition(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                         tm = now;
                     } else {
                         if (tm < cl.getTime().getTime())
@@ -1197,7 +1197,7 @@ public final class ZodiacPeriods {
 
                         // The sub-palace goes in the ninth field; the tenth stays 0.
                         ansPeriod[ok] =
-                        new Period(
+                        new PlanetPosition(
                             dd1,
                             dd2,
                             bgyyy, bgmmm, bgddd, edyyy, edmmm, edddd, steop, 0, bghhh, bgmiu,
@@ -1209,9 +1209,9 @@ public final class ZodiacPeriods {
                 break;
 
             case 3:
-                dd1 = ruleData.sign;
-                dd2 = ruleData.branch;
-                int dd3 = ruleData.leaf;
+                dd1 = ruleData.planet;
+                dd2 = ruleData.subPlanet;
+                int dd3 = ruleData.lord;
                 no = subdivisionTable(dd3);
 
                 for (ok = 1; ok <= 9; ok++) {
@@ -1234,7 +1234,7 @@ public final class ZodiacPeriods {
 
                     {
                         ansPeriod[ok] =
-                                new Period(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+                                new PlanetPosition(0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
                         tm = now;
                     } else {
                         if (tm < cl.getTime().getTime())
@@ -1258,7 +1258,7 @@ public final class ZodiacPeriods {
                         // The third-level palace dd3 goes in the ninth field and the sub-palace in
                         // the tenth.
                         ansPeriod[ok] =
-                        new Period(
+                        new PlanetPosition(
                             dd1,
                             dd2,
                             bgyyy, bgmmm, bgddd, edyyy, edmmm, edddd, dd3, steop, bghhh,

@@ -1,6 +1,6 @@
 package app.astro;
 
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 import app.almanac.LunarCalendar;
 import astro.chart.ChartBuilder;
 import app.util.Almanac;
@@ -435,7 +435,7 @@ public final class DignityChart {
         }
 
         for (int i = 1; i < 8; i++) {
-            if (ephemeris.build(10).planet(i).isDignified())
+            if (ephemeris.build(10).planet(i).isMoolatrikona())
                 flags[i] = true;
             else
                 flags[i] = false;
@@ -1406,21 +1406,21 @@ public final class DignityChart {
             planets = ZodiacPeriods.buildSignRanges(longitudes[10]);
         else {
             double solar = Almanac.computeOffset(chartInput);
-            planets = ZodiacPeriods.houseOf(state.offsets, solar);
+            planets = ZodiacPeriods.buildHouseCusps(state.offsets, solar);
         }
 
-        hourLongitudes[1] = planets.house1.longitude;
-        hourLongitudes[2] = planets.house2.longitude;
-        hourLongitudes[3] = planets.house3.longitude;
-        hourLongitudes[4] = planets.house4.longitude;
-        hourLongitudes[5] = planets.house5.longitude;
-        hourLongitudes[6] = planets.house6.longitude;
-        hourLongitudes[7] = planets.house7.longitude;
-        hourLongitudes[8] = planets.house8.longitude;
-        hourLongitudes[9] = planets.house9.longitude;
-        hourLongitudes[10] = planets.house10.longitude;
-        hourLongitudes[11] = planets.house11.longitude;
-        // Every isBenefic and isDignified query below rebuilds from this builder, so it must exist
+        hourLongitudes[1] = planets.house1.degree;
+        hourLongitudes[2] = planets.house2.degree;
+        hourLongitudes[3] = planets.house3.degree;
+        hourLongitudes[4] = planets.house4.degree;
+        hourLongitudes[5] = planets.house5.degree;
+        hourLongitudes[6] = planets.house6.degree;
+        hourLongitudes[7] = planets.house7.degree;
+        hourLongitudes[8] = planets.house8.degree;
+        hourLongitudes[9] = planets.house9.degree;
+        hourLongitudes[10] = planets.house10.degree;
+        hourLongitudes[11] = planets.house11.degree;
+        // Every isBenefic and isMoolatrikona query below rebuilds from this builder, so it must exist
         // before the first score method runs.
         ephemeris = new ChartBuilder(longitudes);
         exaltation = exaltationScores();

@@ -1,6 +1,6 @@
 package app.chart;
 
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 import app.astro.DignityChart;
 import app.util.ChartData;
 import astro.chart.ChartBuilder;
@@ -62,18 +62,18 @@ public final class HoroscopeChart {
         } else {
             houseLongitudesCache = ZodiacPeriods.buildHouseCusps(houseData /* houses */, ascendant /* ascendant */);
         }
-        this.longitudes[1] = ((ChartData) houseLongitudesCache).cusp1.value;
-        this.longitudes[2] = ((ChartData) houseLongitudesCache).cusp2.value;
-        this.longitudes[3] = ((ChartData) houseLongitudesCache).cusp3.value;
-        this.longitudes[4] = ((ChartData) houseLongitudesCache).cusp4.value;
-        this.longitudes[5] = ((ChartData) houseLongitudesCache).cusp5.value;
-        this.longitudes[6] = ((ChartData) houseLongitudesCache).cusp6.value;
-        this.longitudes[7] = ((ChartData) houseLongitudesCache).cusp7.value;
-        this.longitudes[8] = ((ChartData) houseLongitudesCache).cusp8.value;
-        this.longitudes[9] = ((ChartData) houseLongitudesCache).cusp9.value;
-        this.longitudes[10] = ((ChartData) houseLongitudesCache).cusp10.value;
-        this.longitudes[11] = ((ChartData) houseLongitudesCache).cusp11.value;
-        this.longitudes[12] = ((ChartData) houseLongitudesCache).cusp12.value;
+        this.longitudes[1] = ((ChartData) houseLongitudesCache).house1.degree;
+        this.longitudes[2] = ((ChartData) houseLongitudesCache).house2.degree;
+        this.longitudes[3] = ((ChartData) houseLongitudesCache).house3.degree;
+        this.longitudes[4] = ((ChartData) houseLongitudesCache).house4.degree;
+        this.longitudes[5] = ((ChartData) houseLongitudesCache).house5.degree;
+        this.longitudes[6] = ((ChartData) houseLongitudesCache).house6.degree;
+        this.longitudes[7] = ((ChartData) houseLongitudesCache).house7.degree;
+        this.longitudes[8] = ((ChartData) houseLongitudesCache).house8.degree;
+        this.longitudes[9] = ((ChartData) houseLongitudesCache).house9.degree;
+        this.longitudes[10] = ((ChartData) houseLongitudesCache).house10.degree;
+        this.longitudes[11] = ((ChartData) houseLongitudesCache).house11.degree;
+        this.longitudes[12] = ((ChartData) houseLongitudesCache).house12.degree;
         this.ephemeris = new ChartBuilder(longitudes);
         this.context = context;
         // The order matters. sumComponents reads the first three results, computeMeans reads
@@ -247,7 +247,7 @@ public final class HoroscopeChart {
             for (int sign2 = 1; sign2 <= 12; sign2++) {
                 // Planet 1 always counts as positive, whatever isBenefic returns.
                 // ephemeris.build(10) is called again for every planet and sign pair.
-                if (this.ephemeris.build(10).getPlanet(planet2).isBenefic() || planet2 == 1) {
+                if (this.ephemeris.build(10).planet(planet2).isBenefic() || planet2 == 1) {
                     this.positiveScores[sign2] = (this.positiveScores[sign2] + this.weights[planet2][sign2]) + this.bonuses[planet2][sign2];
                 }
             }
@@ -255,7 +255,7 @@ public final class HoroscopeChart {
         // Planet 1 is never counted as negative.
         for (int planet3 : new int[]{2, 3, 4, 5, 6, 7}) {
             for (int sign3 = 1; sign3 <= 12; sign3++) {
-                if (!this.ephemeris.build(10).getPlanet(planet3).isBenefic()) {
+                if (!this.ephemeris.build(10).planet(planet3).isBenefic()) {
                     this.negativeScores[sign3] = (this.negativeScores[sign3] + this.weights[planet3][sign3]) + this.bonuses[planet3][sign3];
                 }
             }

@@ -1,7 +1,7 @@
 package app.model;
 
-import app.JMSClock.AlmanacLookup;
-import app.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.AlmanacLookup;
+import almanac.JMSClock.ZodiacPeriods;
 import astro.chart.ChartBuilder;
 import av.horoscope.Horoscope;
 import av.horoscope.planets.SettingsSnapshot;
@@ -51,17 +51,17 @@ public final class CalendarHelper {
 
 	public final boolean isAboveThreshold(int house) {
 		boolean flag = true;
-		boolean debilitated = coords.build(10).getHouse(house).isDebilitated();
+		boolean debilitated = coords.build(10).planet(house).isDebilitated();
 		int strength = debilitated ? 1 : 0;
-		boolean friemdly = coords.build(10).getHouse(house).isFriendly();
+		boolean friemdly = coords.build(10).planet(house).isFriendly();
 		int fiend = friemdly ? 1 : 0;
 		// Each adverse property adds 1 to strength and each favourable one adds 1 to fiend. Above
 		// requires fiend > strength and below requires strength > fiend, so a tie is neither. For
 		// example, friendly alone gives 1 vs 0, which counts as above.
-		int enemy = coords.build(10).getHouse(house).isEnemy() ? strength + 1 : strength;
-		strength = coords.build(10).getHouse(house).isAfflicted() ? enemy + 1 : enemy;
-		fiend = coords.build(10).getHouse(house).isStrong() ? fiend + 1 : fiend;
-		strength = coords.build(10).getHouse(house).isWeak() ? strength + 1 : strength;
+		int enemy = coords.build(10).planet(house).isEnemy() ? strength + 1 : strength;
+		strength = coords.build(10).planet(house).isAfflicted() ? enemy + 1 : enemy;
+		fiend = coords.build(10).planet(house).isStrong() ? fiend + 1 : fiend;
+		strength = coords.build(10).planet(house).isWeak() ? strength + 1 : strength;
 		if (fiend > strength)
 			flag = true;
 		else
@@ -71,14 +71,14 @@ public final class CalendarHelper {
 
 	public final boolean isBelowThreshold(int i) {
 		boolean flag = true;
-		boolean debilitated = coords.build(10).getHouse(i).isDebilitated();
+		boolean debilitated = coords.build(10).planet(i).isDebilitated();
 		int strength = debilitated ? 1 : 0;
-		boolean friemdly = coords.build(10).getHouse(i).isFriendly();
+		boolean friemdly = coords.build(10).planet(i).isFriendly();
 		int fiend = friemdly ? 1 : 0;
-		int enemy = coords.build(10).getHouse(i).isEnemy() ? strength + 1 : strength;
-		strength = coords.build(10).getHouse(i).isAfflicted() ? enemy + 1 : enemy;
-		fiend = coords.build(10).getHouse(i).isStrong() ? fiend + 1 : fiend;
-		strength = coords.build(10).getHouse(i).isWeak() ? strength + 1 : strength;
+		int enemy = coords.build(10).planet(i).isEnemy() ? strength + 1 : strength;
+		strength = coords.build(10).planet(i).isAfflicted() ? enemy + 1 : enemy;
+		fiend = coords.build(10).planet(i).isStrong() ? fiend + 1 : fiend;
+		strength = coords.build(10).planet(i).isWeak() ? strength + 1 : strength;
 		if (strength > fiend)
 			flag = true;
 		else
@@ -91,7 +91,7 @@ public final class CalendarHelper {
 	}
 
 	public final int countWeekday(int signOfHouse, double[] planetPositions) {
-		int sunSign = ZodiacPeriods.mansionFromDegree(planetPositions[1]);
+		int sunSign = ZodiacPeriods.signFromDegree(planetPositions[1]);
 		return monthsBetween(sunSign, signOfHouse);
 	}
 	
@@ -200,11 +200,11 @@ public final class CalendarHelper {
         
 		new ChartData();
 		asc = planetPositions[10];
-		subtb = ZodiacPeriods.subdivisionTable(asc);
+		subtb = ZodiacPeriods.buildSignRanges(asc);
         
 		for(int month=1; month <= 12; month++) {
 			m[month]=ZodiacPeriods.houseOf(subtb, planetPositions[month], asc);
-			if(m[month]==i && isLongMonth(month)) {
+			if(m[month]==i && isLongMonthCycle(month)) {
 				count++;
 			}  
 		}
@@ -219,7 +219,7 @@ public final class CalendarHelper {
         
 		new ChartData();
 		asc = planetPositions[10];
-		subtb = ZodiacPeriods.subdivisionTable(asc);
+		subtb = ZodiacPeriods.buildSignRanges(asc);
         
 		for(int month=1; month <= 12; month++) {
 			m[month]=ZodiacPeriods.houseOf(subtb, planetPositions[month], asc);
@@ -242,7 +242,7 @@ public final class CalendarHelper {
 		afflictedHouse = new double[13];
 		new ChartData();
 		asc = planetPositions[10];
-		subtb = ZodiacPeriods.subdivisionTable(asc);
+		subtb = ZodiacPeriods.buildSignRanges(asc);
 		new ChartBuilder(planetPositions);
         
 		for(int month = 1; month <= 12;month++) {
@@ -256,7 +256,7 @@ public final class CalendarHelper {
 		return flag;
 	}
 
-	public static boolean isSpecialCycle(int i) {
+	public static boolean isSignEligible(int i) {
 		boolean flag = false;
 		flag = (i % 3 == 1);
 		return flag;
@@ -513,7 +513,7 @@ public final class CalendarHelper {
 		return flag;
 	}
 
-	public static boolean isLongMonth(int i) {
+	public static boolean isLongMonthCycle(int i) {
 		boolean flag = false;
 		flag = (i==1 || i==3 || i==4 || i==6);
 		return flag;

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 import astro.chart.ChartBuilder;
 import app.util.ChartData;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class MonthlyScorer
     /**
      * Two passes, one rule: a planet counts when it sits in the same house as the first house, or
      * stands at one of its listed sign distances from it. A counted planet adds to cnt2 if
-     * CalendarHelper.isSpecialCycle(i) holds and to cnt1 if CalendarHelper.isLongMonthCycle(i)
+     * CalendarHelper.isSignEligible(i) holds and to cnt1 if CalendarHelper.isLongMonthCycle(i)
      * holds. The score always carries a fixed 100 out of 500, so it runs from 20 (nothing met) to
      * 80 (r, r2 and r3 all 100).
      */
@@ -62,7 +62,7 @@ public final class MonthlyScorer
              monthValues[i] = ZodiacPeriods.houseOf(dateInfo,p[i], p[10]); 
              if(monthValues[i] == dow)
              {
-                 if(CalendarHelper.isSpecialCycle(i)){ cnt2++;}   
+                 if(CalendarHelper.isSignEligible(i)){ cnt2++;}   
                  if(CalendarHelper.isLongMonthCycle(i)){cnt1++;}
              }                 
         }
@@ -97,7 +97,7 @@ public final class MonthlyScorer
             // A planet that also matched in the first loop is counted a second time here.
             if(cond1)
             {
-                if(CalendarHelper.isSpecialCycle(i)){ cnt2++;}   
+                if(CalendarHelper.isSignEligible(i)){ cnt2++;}   
                 if(CalendarHelper.isLongMonthCycle(i)){cnt1++;}
             }                           
         }             
@@ -210,7 +210,7 @@ public final class MonthlyScorer
                 
         // Assigns rather than adds. This is the first contribution to score, so the effect is the
         // same as adding.
-        if(CalendarHelper.isLongMonthCycle(ZodiacPeriods.mapSign(rval1)) ) {score=wt;} 
+        if(CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(rval1)) ) {score=wt;} 
         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
              CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
              CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
@@ -239,7 +239,7 @@ public final class MonthlyScorer
     {
         float result = 0f; 
         final float wt = 100f; 
-        boolean is1 = CalendarHelper.isLongMonthCycle(ZodiacPeriods.mapSign(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
+        boolean is1 = CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
         boolean is2 = CalendarHelper.isSignEligible(ZodiacPeriods.signFromDegree(dateInfo.house1.degree));
         if(is1 && !is2){result+=wt; }                        
         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
@@ -463,10 +463,10 @@ public final class MonthlyScorer
         if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0){++c1;}
         if(c1 > 0){result+=wt; }        
         int a = 0;         
-        // a becomes positive if either entry 6 or entry 4 of the table row is not set. Each line
+        // a becomes positive if either planet 6 or planet 4 is not combust. Each line
         // calls build(10) again.
-        if(!table.build(10).get(6).isSet()){a = 1;}        
-        if(!table.build(10).get(4).isSet()){++a;}        
+        if(!table.build(10).planet(6).isCombust()){a = 1;}        
+        if(!table.build(10).planet(4).isCombust()){++a;}        
         if(a > 0){result +=wt; }          
         return (result/500f)*100f;        
     }
@@ -667,7 +667,7 @@ public final class MonthlyScorer
     public final float scoreGroupThirteen(double[] p)
     {
         float result = 0f; 
-         boolean m = CalendarHelper.isLongMonthCycle(ZodiacPeriods.mapSign(ZodiacPeriods.signFromDegree(p[10])));
+         boolean m = CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(ZodiacPeriods.signFromDegree(p[10])));
          if(m){result+=100f;}
          int rv = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
         if(CalendarHelper.countPrimaryDays(rv,p) +  CalendarHelper.countAlternateDays(rv,p) == 0){result+=100f; } 

@@ -1,12 +1,12 @@
 package app.model;
 
 import av.horoscope.Horoscope;
-import app.util.AstroParams;
+import av.horoscope.util.CalculationParameters;
 import app.util.Almanac;
 import app.util.ChartInput;
 import app.util.Polar;
-import av.JMSClock.AlmanacLookup;
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.AlmanacLookup;
+import almanac.JMSClock.ZodiacPeriods;
 import com.galnoto.astrologytools.clickastro.AppState;
 import com.galnoto.astrologytools.clickastro.MuhurthamViewActivity;
 
@@ -34,7 +34,7 @@ public final class MuhurthamFinder {
 
     private CalendarHelper helper;
 
-    private AstroParams birthData;
+    private CalculationParameters birthData;
 
     private String location;
 
@@ -67,7 +67,7 @@ public final class MuhurthamFinder {
      * replaces chartPositions for each slot, but getPositions() keeps returning the array passed
      * in here.
      */
-    public MuhurthamFinder(AstroParams birth, ChartInput holder, double[] positions, AlarmSettings alarms, String place, int zone) {
+    public MuhurthamFinder(CalculationParameters birth, ChartInput holder, double[] positions, AlarmSettings alarms, String place, int zone) {
         valid = true;
         chartMath = new Almanac();
         muhurthamTable = new AlmanacLookup();
@@ -928,8 +928,8 @@ public final class MuhurthamFinder {
                         case 1420:
 
                             // Type 1420 is scored by table membership instead of a scorer method.
-                            // It gets 100 when entry 10 of entry 10 contains 4, otherwise 80.
-                            if(calculator.table.entry(10).entry(10).contains(4))
+                            // It gets 100 when house 10 holds planet 4, otherwise 80.
+                            if(calculator.table.build(10).house(10).occupants[4])
                             	groupScore = 100;
                             else
                             	groupScore = 80;
@@ -989,7 +989,7 @@ public final class MuhurthamFinder {
                         case 1010:
                             // This gives either 100 or 0. Dividing by 100 and multiplying by 100
                             // leaves the value unchanged.
-                            groupScore = ((!CalendarHelper.isSpecialCycle(ZodiacPeriods.signFromDegree(calculator.dateInfo.point.degree)) ? 100F : 0.0F) / 100F) * 100F;
+                            groupScore = ((!CalendarHelper.isSignEligible(ZodiacPeriods.signFromDegree(calculator.dateInfo.house1.degree)) ? 100F : 0.0F) / 100F) * 100F;
                             break;
                     }
                     if (CalendarHelper.isPositive(groupScore))
@@ -1262,7 +1262,7 @@ public final class MuhurthamFinder {
         return active;
     }
 
-    public final AstroParams getBirthData() {
+    public final CalculationParameters getBirthData() {
         return birthData;
     }
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 
 /**
  * Scores a candidate against fixed checks taken from the MuhurthamFinder it was built with. A
@@ -108,7 +108,7 @@ public final class PrayerCalculator {
 
 			cachedIndex = ZodiacPeriods.signFromDegree(source.getChartPositions()[10]);
 			// This check is found only in case '`'. It rejects when countWeekday gives exactly 1.
-			// The helper computes that from the mansion at index 1 and the sign at index 10.
+			// The helper computes that from the sign at index 1 and the sign at index 10.
 			if (helper.countWeekday(cachedIndex, source.getPositions()) == 1)
 				f = 0;
 

@@ -1,9 +1,9 @@
 package app.util;
 
 /**
- * Pairs an index with a value.
+ * Pairs a position with a value.
  */
 public final class Correction {
-   public int index;
+   public int position;
    public double value;
 }

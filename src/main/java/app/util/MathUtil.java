@@ -135,7 +135,7 @@ public final class MathUtil {
       }
    }
 
-   public static double roundDecimals(double value, int digits) {
+   public static double roundTo(double value, int digits) {
       return (double)(long)Math.floor(pow10(digits) * value + 0.5D) / pow10(digits);
    }
 }

@@ -13,12 +13,12 @@ public final class ChartView
 		this.planets = planets;
 	}
 	
-	public final Planet planetAt(int planet)
+	public final Planet planet(int planet)
 	{
 		return new Planet(planets,planet);
 	}
 	
-	public final HouseInfo houseAt(int house)
+	public final HouseInfo house(int house)
 	{
 		return new HouseInfo(planets,house);
 	}

@@ -3,10 +3,10 @@ package astro.chart;
 public final class HouseInfo 
 {
 	private PlanetData planets[] = new PlanetData[12];
-    public boolean occupied[] = {false,false,false,false,false,false,false,false,false,false,false,false};
+    public boolean occupants[] = {false,false,false,false,false,false,false,false,false,false,false,false};
     
     public int  house;
-    public Star star;
+    public Star sign;
 
 	public HouseInfo(PlanetData planets[],int house)
 	{
@@ -18,12 +18,12 @@ public final class HouseInfo
         star = this.planets[0].sign + house - 1;
         if (star > 12)
             star -= 12;
-        this.star = new Star(this.planets,star);
-        // Slot 0 is never tested, so occupied[0] always stays false.
+        this.sign = new Star(this.planets,star);
+        // Slot 0 is never tested, so occupants[0] always stays false.
         for(int planet = 1;planet <= 11;++planet)
         {
             if (this.planets[planet].house == house)
-                occupied[planet] = true;
+                occupants[planet] = true;
         }
     }
 }

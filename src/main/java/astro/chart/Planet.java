@@ -1,6 +1,7 @@
 package astro.chart;
 
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
+import app.almanac.LunarCalendar;
 
 /**
  * A view of one slot in the shared array, addressed by planet number; every query reads the live
@@ -10,25 +11,27 @@ public final class Planet
 {
 	private PlanetData planets[] = new PlanetData[12];
 	public int planet;
+	public final int number;
 	    
 	public Planet(PlanetData planets[],int planet)
    {
       this.planets = planets;
       this.planet = planet;
+      this.number = planet;
    }
    
     /**
      * Builds a fresh HouseInfo on each call, so methods that call this several times rebuild it
      * each time.
      */
-    public final HouseInfo currentHouse()
+    public final HouseInfo position()
     {
         return new HouseInfo(planets,planets[planet].house);
     }
 
-    public final boolean isLordOfHouse()
+    public final boolean isInOwnSign()
     {
-        return currentHouse().star.lord().planet == planet;
+        return position().sign.lord().planet == planet;
     }
     
     public final boolean isRetrograde()
@@ -37,53 +40,53 @@ public final class Planet
     }
     
     /**
-     * Only numbers 1 to 9 and 11 have a forward sign; 10 and anything else always give false.
+     * Only numbers 1 to 9 and 11 have a sign of exaltation; 10 and anything else always give false.
      */
-    public final boolean aspectsForward()
+    public final boolean isExalted()
     {
         boolean aspects = false;
-        int     star = currentHouse().star.sign;
+        int     star = position().sign.number;
 
         switch (planet)
         {
         case 1:
-            if (star == 2) // Moon Aspects Forward to Rishabham
+            if (star == 2) // Moon exalted in Rishabham
                 aspects = true;
             break;
         case 2:
-            if (star == 1) // Sun Aspects Forward To Medam
+            if (star == 1) // Sun exalted in Medam
                 aspects = true;
             break;
         case 3:
-            if (star == 6) // Mercury Aspects Forward to Kanni
+            if (star == 6) // Mercury exalted in Kanni
                 aspects = true;
             break;
         case 4:
-            if (star == 12) // Venus Aspects Forward to Mina
+            if (star == 12) // Venus exalted in Mina
                 aspects = true;
             break;
         case 5:
-            if (star == 10) // Mars Aspects Forward to Makaram
+            if (star == 10) // Mars exalted in Makaram
                 aspects = true;
             break;
         case 6:
-            if (star == 4) // Jupiter Aspects Forward to Karkatakom
+            if (star == 4) // Jupiter exalted in Karkatakom
                 aspects = true;
             break;
         case 7:
-            if (star == 7) // Saturn Aspects Forward to Thulam
+            if (star == 7) // Saturn exalted in Thulam
                 aspects = true;
             break;
         case 8:
-            if (star == 3) // Rahu Aspects Forward to Mithunam
+            if (star == 3) // Rahu exalted in Mithunam
                 aspects = true;
             break;
         case 9:
-            if (star == 9) // Ketu Aspect Forward to Dhanu
+            if (star == 9) // Ketu exalted in Dhanu
                 aspects = true;
             break;
         case 11:
-            if (star == 9) // Gullikan Aspects Forward to Dhanu
+            if (star == 9) // Gullikan exalted in Dhanu
                 aspects = true;
             break;
         default:
@@ -93,51 +96,51 @@ public final class Planet
       return aspects;
     }
     
-    public final boolean aspectsBackward()
+    public final boolean isDebilitated()
     {
         boolean aspects = false;
-        int     star = currentHouse().star.sign;
+        int     star = position().sign.number;
 
         switch (planet)
         {
           case 1:
-            if (star == 8) // Moon Aspects Backward to Vrischikom
+            if (star == 8) // Moon debilitated in Vrischikom
                aspects = true;
             break;
           case 2:
-            if (star == 7) // Sun Aspects Backward to Thulam
+            if (star == 7) // Sun debilitated in Thulam
                aspects = true;
             break;
           case 3:
-            if (star == 12) // Mercury Aspects Backward to Meenam
+            if (star == 12) // Mercury debilitated in Meenam
                aspects = true;
             break;
           case 4:
-            if (star == 6) // Venus Aspects Backward to Kanni
+            if (star == 6) // Venus debilitated in Kanni
                aspects = true;
             break;
           case 5:
-            if (star == 4) // Mars Aspects Backward to Karkatakom
+            if (star == 4) // Mars debilitated in Karkatakom
                aspects = true;
             break;
           case 6:
-            if (star == 10) // Jupiter Aspects Backward to Makaram
+            if (star == 10) // Jupiter debilitated in Makaram
                aspects = true;
             break;
           case 7:
-            if (star == 1) // Saturn Aspects Backward to Medam
+            if (star == 1) // Saturn debilitated in Medam
                aspects = true;
             break;
           case 8:
-            if (star == 9) // Rahu Aspects Backward to Dhanu
+            if (star == 9) // Rahu debilitated in Dhanu
                aspects = true;
             break;
           case 9:
-            if (star == 3) // Ketu Aspects Backward to Mithunam
+            if (star == 3) // Ketu debilitated in Mithunam
                aspects = true;
             break;
           case 11:
-            if (star == 10) // Gullikan Aspects Backward to Makaram
+            if (star == 10) // Gullikan debilitated in Makaram
                aspects = true;
             break;
           default:
@@ -147,14 +150,14 @@ public final class Planet
         return aspects;
     }
     
-    public final boolean aspectsHouse(int house)
+    public final boolean aspects(int house)
     {
         boolean aspects = false;
 
         // Uses house as an index into the planets array, so it reads the sign of that slot, not a
         // house number.
         int star = planets[house].sign;    // The Star occupied by the House
-        int otherStar = currentHouse().star.sign;  // The House that is aspecting the above house
+        int otherStar = position().sign.number;  // The House that is aspecting the above house
 
         // Positive Difference: If the Linga Star occupied by the aspecting house is
         // to the front of the Linga Star occupied by the house being aspected
@@ -191,32 +194,77 @@ public final class Planet
         return aspects;
     }
     
-    public final boolean isSameSignAs(int otherPlanet)
+    public final boolean isConjunctWith(int otherPlanet)
     {
         boolean inSameSign = false;
 
-        if (currentHouse().star.sign == planets[otherPlanet].sign) inSameSign = true;
+        if (position().sign.number == planets[otherPlanet].sign) inSameSign = true;
 
         return inSameSign;
     }
     
-    public final boolean isCardinal()
+    /** Rasi and navamsa (scheme 6) fall in the same sign. */
+    public final boolean isVargottama()
+    {
+        double longitude = planets[planet].longitude;
+        return LunarCalendar.monthFromLongitude(longitude, 1) == LunarCalendar.monthFromLongitude(longitude, 6);
+    }
+
+    /** Friendly or enemy: the relation with the lord of the sign held, as Friendship gives it. */
+    public final boolean isFriendly()
+    {
+        return relationToSignLord() > 0;
+    }
+
+    public final boolean isEnemy()
+    {
+        return relationToSignLord() < 0;
+    }
+
+    private int relationToSignLord()
+    {
+        int lord = position().sign.lord().planet;
+        return Friendship.relation(planet, planets[planet].sign, lord, planets[lord].sign);
+    }
+
+    /** Joined with or aspected by a natural malefic: Sun, Mars, Saturn, Rahu or Ketu. */
+    public final boolean isAfflicted()
+    {
+        for (int malefic : new int[] {2, 5, 7, 8, 9})
+            if (malefic != planet && (isConjunctWith(malefic) || aspects(malefic)))
+                return true;
+        return false;
+    }
+
+    /** Exalted, in its own sign or in its moolatrikona sign. */
+    public final boolean isStrong()
+    {
+        return isExalted() || isInOwnSign() || isInMoolatrikona();
+    }
+
+    /** Combust, too near the Sun. */
+    public final boolean isWeak()
+    {
+        return isCombust();
+    }
+
+    public final boolean isInKendra()
     {
         // Cardinal means house 1, 4, 7 or 10 counted from slot 0's sign.
-        return ((currentHouse().house == 1) || (currentHouse().house == 4)
-               || (currentHouse().house == 7) || (currentHouse().house == 10)) 
+        return ((position().house == 1) || (position().house == 4)
+               || (position().house == 7) || (position().house == 10)) 
                ? true :  false;
     }
 
-    public final boolean isFixedTrine()
+    public final boolean isInTrikona()
     {
-        return ((currentHouse().house == 1) || (currentHouse().house == 5)
-               || (currentHouse().house == 9)) ? true : false;
+        return ((position().house == 1) || (position().house == 5)
+               || (position().house == 9)) ? true : false;
     }
 
-    public final boolean isCardinalOrTrine()
+    public final boolean isInKendraOrTrikona()
     {
-    	return isCardinal() || isFixedTrine();
+    	return isInKendra() || isInTrikona();
     }
     
     public final boolean isCombust()
@@ -263,7 +311,7 @@ public final class Planet
         }
     }
     
-    public final boolean isInExaltationDegree()
+    public final boolean isMoolatrikona()
     {
         int planet = this.planet;
         // Bounds are inclusive and in arc minutes, so Sun at 140.0 degrees still counts.
@@ -302,10 +350,10 @@ public final class Planet
         }
     }
 
-    public final boolean isInExaltationSign()
+    public final boolean isInMoolatrikona()
     {
     	int planet = this.planet;
-        int star = currentHouse().star.sign;
+        int star = position().sign.number;
 
         switch (planet)
         {
@@ -336,7 +384,7 @@ public final class Planet
         return ((hourIndex >= 6) && (hourIndex < 21)) ? true : false;
     }
 
-    public final boolean hasDirectionalStrength()
+    public final boolean isBenefic()
     {
     	boolean isRetrograde = false;
         int planet = this.planet;
@@ -374,12 +422,12 @@ public final class Planet
         }
     }
     
-    public final boolean hasBenefitPosition()
+    public final boolean isWellPlaced()
     {
     boolean isPlacedFavourably = false;
 
-        // Only evaluated when aspectsBackward holds; otherwise the result is always false.
-        if (aspectsBackward())
+        // Only evaluated when isDebilitated holds; otherwise the result is always false.
+        if (isDebilitated())
         {
             int siNumber;
             int starNumber;
@@ -389,7 +437,7 @@ public final class Planet
             int siSign;
 
             // Slot 1 is skipped against itself below, as its offset would always be 1.
-            siNumber = currentHouse().star.lord().planet;
+            siNumber = position().sign.lord().planet;
 
             // Is SI placed in Favourable position w.r.to Moon
 
@@ -416,7 +464,7 @@ public final class Planet
 
             // Is the CS placed in Favourable Position w.r.to Moon
 
-            starNumber = currentHouse().star.mapToStarNumber();
+            starNumber = position().sign.exaltedPlanet();
             if ((starNumber > 0) && (starNumber <= 7))
             {
                 if (starNumber != 1)
@@ -440,7 +488,7 @@ public final class Planet
             }
 
             // The sign opposite the current one: sign 8 gives 14, wrapped to 2.
-            siSign = currentHouse().star.sign + 6;
+            siSign = position().sign.number + 6;
             if (siSign > 12) siSign -= 12;
 
 
@@ -488,7 +536,7 @@ public final class Planet
      * palaceOffset, scaled so a full cycle is the span left before the last boundary; the sign in
      * force at the planet's arc minutes within its mansion is returned.
      */
-    public final int computeSign(int phalaDegree)
+    public final int subLord(int phalaDegree)
     {
         // The two arrays map to each other: ninePalaceOrder[4] is 2 and starOrderAlias[2] is 4.
         // Index 0 is never used.
@@ -543,7 +591,7 @@ public final class Planet
         return ((degree >= startOfRange) && (degree <= endOfRange)) ? true : false;
     }
 
-    public final boolean isAtSensitivePoint()
+    public final boolean isLpExalted()
     {
     	int planet = this.planet;
     	// Compared in whole degrees, not arc minutes as in the checks above.
@@ -561,7 +609,7 @@ public final class Planet
         }
     }
     
-    public final boolean isAtOtherSensitivePoint()
+    public final boolean isLpDebilitated()
     {
     	int planet = this.planet;
     	double planetDegree = planets[this.planet].longitude;

@@ -3,37 +3,37 @@ package astro.chart;
 public final class Star
 {
     private PlanetData planets[] = new PlanetData[12];
-    public  int    sign;
+    public  int    number;
     
     public Star(PlanetData planets[],int star)
 	{
 		this.planets = planets;
-		this.sign = star;
+		this.number = star;
 	}
     
     public final Planet lord()
     {
     	// Index 0 and anything over 12 are not valid here; index 0 gives lord 0.
-    	return new Planet(planets,Tables.houseLords[sign]);
+    	return new Planet(planets,Tables.houseLords[number]);
     }
     
-    public final boolean isFirstInTriplet()
+    public final boolean isMovable()
     {
         // Signs 1, 4, 7 and 10 give remainder 1; 2, 5, 8 and 11 give remainder 2.
-        return (sign % 3) == 1;
+        return (number % 3) == 1;
     }
     
-    public final boolean isLastInTriplet()
+    public final boolean isFixed()
     {
-        return (sign % 3) == 2;
+        return (number % 3) == 2;
     }
     
-    public final int mapToStarNumber()
+    public final int exaltedPlanet()
     {
         int siNumber = 0;
         // Signs 5, 8, 11 and any others match no case and return 0, which callers treat as having
         // no star number.
-        switch (sign)
+        switch (number)
         {
           case  1: /* Medam */	siNumber = 2;
         		  break;

@@ -192,11 +192,11 @@ public class TavYoga {
             winner[i1] = " ";
         }
         for (i1 = 1; i1 <= 7; ++i1) {
-            if (this.chart.sqrtMix.scores[i1] > 0.0) {
+            if (this.chart.sqrtMix.values[i1] > 0.0) {
                 winner[i1] = "W";
                 continue;
             }
-            if (!(this.chart.sqrtMix.scores[i1] < 0.0)) continue;
+            if (!(this.chart.sqrtMix.values[i1] < 0.0)) continue;
             winner[i1] = "L";
         }
         if (chartNow.build(10).planet(planetNo).isExalted()) {

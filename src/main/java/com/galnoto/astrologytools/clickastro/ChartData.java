@@ -2,7 +2,7 @@ package com.galnoto.astrologytools.clickastro;
 
 import app.util.Almanac;
 import app.util.Corrections;
-import av.JMSClock.TableBuilder;
+import almanac.JMSClock.TableBuilder;
 
 /**
  * Looks up the chart labels and builds three tables from AppUtils.positions, all in mode 4.

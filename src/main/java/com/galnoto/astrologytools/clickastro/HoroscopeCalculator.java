@@ -2,7 +2,7 @@ package com.galnoto.astrologytools.clickastro;
 
 import java.util.Calendar;
 
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 import av.horoscope.Horoscope;
 import av.horoscope.planets.SettingsSnapshot;
 import app.util.Almanac;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-import av.common.util.NumberFormatter;
+import app.util.Almanac;
 import app.model.DatePeriod;
 
 import java.util.ArrayList;
@@ -44,19 +44,19 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
     private int closeBitmapMarginTop;
     private int closeBitmapMarginRight;
     private String[][] detailRows = new String[6][2];
-    private NumberFormatter appUtils = new NumberFormatter();
+    private Almanac appUtils = new Almanac();
     Handler handler = new Handler();
     int loadStatus = 0;
     Button tryAnotherButton;
 
     // Formats a start and end time as "dd/MM/yyyy  HH:mm to dd/MM/yyyy  HH:mm".
     static String formatPeriod(Calendar start, Calendar end) {
-        String period = NumberFormatter.padNumber("" + start.get(5), 2) + "/" + NumberFormatter.padNumber("" + (start.get(2) + 1), 2) + "/"
-                + start.get(1) + "  " + NumberFormatter.padNumber("" + start.get(11), 2) + ":"
-                + NumberFormatter.padNumber("" + start.get(12), 2) + " to ";
-        return period + NumberFormatter.padNumber("" + end.get(5), 2) + "/" + NumberFormatter.padNumber("" + (end.get(2) + 1), 2) + "/"
-                + end.get(1) + "  " + NumberFormatter.padNumber("" + end.get(11), 2) + ":"
-                + NumberFormatter.padNumber("" + end.get(12), 2);
+        String period = Almanac.padLeft("" + start.get(5), 2) + "/" + Almanac.padLeft("" + (start.get(2) + 1), 2) + "/"
+                + start.get(1) + "  " + Almanac.padLeft("" + start.get(11), 2) + ":"
+                + Almanac.padLeft("" + start.get(12), 2) + " to ";
+        return period + Almanac.padLeft("" + end.get(5), 2) + "/" + Almanac.padLeft("" + (end.get(2) + 1), 2) + "/"
+                + end.get(1) + "  " + Almanac.padLeft("" + end.get(11), 2) + ":"
+                + Almanac.padLeft("" + end.get(12), 2);
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -114,18 +114,18 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
 
             if (!this.muhurthaList.isEmpty()) {
                 DatePeriod period = (DatePeriod) this.muhurthaList.elementAt(pos);
-                this.detailRows[0][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rRasi");
-                this.detailRows[1][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rStar");
-                this.detailRows[2][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rThidhi");
-                this.detailRows[3][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rKaranam");
-                this.detailRows[4][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rNithyaYoga");
-                this.detailRows[5][0] = NumberFormatter.lookupCity(AppState.chartDataTable, "rLagnaRasi");
-                this.detailRows[0][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Zodiac[" + period.rasi + "]");
-                this.detailRows[1][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Star[" + period.star + "]");
-                this.detailRows[2][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Thithi[" + period.thithi + "]");
-                this.detailRows[3][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Karana[" + period.karana + "]");
-                this.detailRows[4][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "NithyaYoga[" + period.nithyaYoga + "]");
-                this.detailRows[5][1] = NumberFormatter.lookupCity(AppState.chartDataTable, "Zodiac[" + period.lagnaRasi + "]");
+                this.detailRows[0][0] = Almanac.lookupCity(AppState.chartDataTable, "rRasi");
+                this.detailRows[1][0] = Almanac.lookupCity(AppState.chartDataTable, "rStar");
+                this.detailRows[2][0] = Almanac.lookupCity(AppState.chartDataTable, "rThidhi");
+                this.detailRows[3][0] = Almanac.lookupCity(AppState.chartDataTable, "rKaranam");
+                this.detailRows[4][0] = Almanac.lookupCity(AppState.chartDataTable, "rNithyaYoga");
+                this.detailRows[5][0] = Almanac.lookupCity(AppState.chartDataTable, "rLagnaRasi");
+                this.detailRows[0][1] = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + period.signDeg + "]");
+                this.detailRows[1][1] = Almanac.lookupCity(AppState.chartDataTable, "Star[" + period.mansionDeg + "]");
+                this.detailRows[2][1] = Almanac.lookupCity(AppState.chartDataTable, "Thithi[" + period.sixtyIndex + "]");
+                this.detailRows[3][1] = Almanac.lookupCity(AppState.chartDataTable, "Karana[" + period.doubleHour + "]");
+                this.detailRows[4][1] = Almanac.lookupCity(AppState.chartDataTable, "NithyaYoga[" + period.mansionIndex + "]");
+                this.detailRows[5][1] = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + period.lagnaSign + "]");
                 LinearLayout mainLayout = new LinearLayout(this.context);
                 mainLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 mainLayout.setOrientation(1);
@@ -151,7 +151,7 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 LinearLayout detailTitleLayout = new LinearLayout(this.context);
                 detailTitleLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                 detailTitleLayout.setOrientation(1);
-                String muhurthaDetails = NumberFormatter.lookupCity(AppState.chartDataTable, "rMuhurthaDetails");
+                String muhurthaDetails = Almanac.lookupCity(AppState.chartDataTable, "rMuhurthaDetails");
                 TextView detailTitle = new TextView(this);
                 if (AppUtils.getLanguageCode().equals("KAN")) {
                     detailTitle.setTypeface(AppUtils.kannadaTypeface);

@@ -1,6 +1,6 @@
 package com.galnoto.astrologytools.clickastro;
 
-import av.JMSClock.ZodiacPeriods;
+import almanac.JMSClock.ZodiacPeriods;
 import app.util.Almanac;
 
 /**

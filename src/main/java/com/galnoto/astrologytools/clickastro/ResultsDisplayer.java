@@ -27,13 +27,13 @@ final class ResultsDisplayer implements Runnable {
         } else {
             for (int i = 0; i < this.animator.activity.muhurthaList.size(); i++) {
                 // Periods without an end date are skipped.
-                if (((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).endDate != null) {
+                if (((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).end != null) {
 
                     Calendar startCal = Calendar.getInstance();
-                    startCal.setTime(((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).startDate);
+                    startCal.setTime(((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).start);
 
                     Calendar endCal = Calendar.getInstance();
-                    endCal.setTime(((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).endDate);
+                    endCal.setTime(((DatePeriod) this.animator.activity.muhurthaList.elementAt(i)).end);
 
                     String period = MuhurthamViewActivity.formatPeriod(startCal, endCal);
                     this.animator.activity.items.add(period);

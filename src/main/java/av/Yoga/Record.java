@@ -1,4 +1,4 @@
-package app.Yoga;
+package av.Yoga;
 
 /**
  * Text buffer: 57 lines and a grid of 57 × 11 cells, plus a flag,

@@ -1,4 +1,4 @@
-package app.Yoga;
+package av.Yoga;
 
 public final class ItemArray {
     public Record[] items;

@@ -1,4 +1,4 @@
-package app.Yoga;
+package av.Yoga;
 
 /**
  * Holds 31 preallocated {@link Record} entries and a count.

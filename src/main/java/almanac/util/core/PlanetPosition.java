@@ -1,0 +1,41 @@
+package almanac.util.core;
+
+/**
+ * One dasa period: its lords from the main level down (planet, subPlanet, lord, subLord; 0 where
+ * the level is not used), its start, and its end date kept as hour (day), minute (month) and
+ * second (year). An all-zero period stands for none.
+ */
+public final class PlanetPosition {
+    public int planet;
+    public int subPlanet;
+    public int lord;
+    public int subLord;
+    public int year;
+    public int month;
+    public int day;
+    public int startHour;
+    public int startMinute;
+    public int hour;
+    public int minute;
+    public int second;
+    public int endHour;
+    public int endMinute;
+
+    public PlanetPosition(int planet, int subPlanet, int year, int month, int day, int endYear, int endMonth,
+            int endDay, int lord, int subLord, int startHour, int startMinute, int endHour, int endMinute) {
+        this.planet = planet;
+        this.subPlanet = subPlanet;
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.second = endYear;
+        this.minute = endMonth;
+        this.hour = endDay;
+        this.lord = lord;
+        this.subLord = subLord;
+        this.startHour = startHour;
+        this.startMinute = startMinute;
+        this.endHour = endHour;
+        this.endMinute = endMinute;
+    }
+}

@@ -1,0 +1,22 @@
+package app.model;
+
+import java.util.Date;
+
+/**
+ * One muhurtham found by MuhurthamFinder: the searched range, its start and end (null until the
+ * next match closes it), and the Moon star, Moon rasi, lagna rasi, tithi, karana, nithya yoga and
+ * hour class that hold through it.
+ */
+public final class DatePeriod {
+    public Date rangeStart;
+    public Date rangeEnd;
+    public Date start;
+    public Date end;
+    public int mansionDeg;
+    public int signDeg;
+    public int lagnaSign;
+    public int sixtyIndex;
+    public int doubleHour;
+    public int mansionIndex;
+    public int hourClass;
+}
