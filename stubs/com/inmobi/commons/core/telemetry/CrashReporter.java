@@ -1,0 +1,13 @@
+// Stand-in for the missing telemetry crash reporter of the bundled ad SDK (not part of the sources); no ad service is rebuilt.
+package com.inmobi.commons.core.telemetry;
+
+public final class CrashReporter {
+    private static final CrashReporter INSTANCE = new CrashReporter();
+
+    public static CrashReporter getInstance() {
+        return INSTANCE;
+    }
+
+    public void report(CrashEvent event) {
+    }
+}

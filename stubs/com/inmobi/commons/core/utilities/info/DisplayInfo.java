@@ -1,0 +1,15 @@
+// Stand-in for the missing DisplayInfo of the bundled ad SDK (not part of the sources); no ad service is rebuilt.
+package com.inmobi.commons.core.utilities.info;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class DisplayInfo {
+    public static Map getParams() {
+        return new HashMap();
+    }
+
+    public static int pxToDp(int px) {
+        return px;
+    }
+}

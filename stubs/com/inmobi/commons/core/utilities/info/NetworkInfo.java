@@ -1,0 +1,11 @@
+// Stand-in for the missing NetworkInfo request parameters of the bundled ad SDK (not part of the sources); no ad service is rebuilt.
+package com.inmobi.commons.core.utilities.info;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class NetworkInfo {
+    public static Map getParams() {
+        return new HashMap();
+    }
+}
