@@ -37,6 +37,19 @@ public final class Almanac {
 		BASE64_CHARS[index++] = '/';
 	}
 	
+	/** Plain Base64 of the UTF-8 bytes of a text, with "=" padding and no line breaks. */
+	public static String encodeBase64(String text) {
+		byte[] data = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < data.length; i += 3) {
+			int bits = (data[i] & 0xFF) << 16 | (i + 1 < data.length ? (data[i + 1] & 0xFF) << 8 : 0)
+					| (i + 2 < data.length ? data[i + 2] & 0xFF : 0);
+			for (int j = 0; j < 4; j++)
+				buffer.append(i + j - 1 < data.length ? BASE64_CHARS[(bits >> (18 - 6 * j)) & 63] : '=');
+		}
+		return buffer.toString();
+	}
+
 	public Almanac() {
 		this.homeLatitude = 53.0D;
 	}

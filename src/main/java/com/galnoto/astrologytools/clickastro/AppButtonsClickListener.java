@@ -17,7 +17,7 @@ final class AppButtonsClickListener implements android.view.View.OnClickListener
                 // The target class comes from DeviceInfo at click time, not from a fixed class.
                 android.content.Intent intent = new android.content.Intent(
                         view.getContext(),
-                        DeviceInfo.mainActivityClass()
+                        DeviceInfo.getHomeClass()
                 );
                 activity.startActivity(intent);
                 break;

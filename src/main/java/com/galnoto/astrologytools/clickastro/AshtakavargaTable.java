@@ -23,10 +23,10 @@ public final class AshtakavargaTable
     public AshtakavargaTable()
     {
         // Settings are loaded before any labels are looked up.
-        com.galnoto.astrologytools.clickastro.SCMainActivity.prefs.loadSettings();
+        com.galnoto.astrologytools.clickastro.SCMainActivity.appUtils.loadSettings();
         titAshtakavarga = Almanac.lookup(AppState.chartDataTable, "rAshtakavarga");
 
-        this.planetCalc = new ChartBuilder(AppUtils.chartInput);
+        this.planetCalc = new ChartBuilder(AppUtils.longitudes);
 
         // Calc all planetary positions.
         for (int planetNumber = 1; planetNumber <= 11; planetNumber++)

@@ -54,7 +54,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_astro_time);
 
-        AppUtils.initActivity(this);
+        AppUtils.showProgress(this);
         context = this;
 
         //setup table size
@@ -103,7 +103,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
 
         AppUtils.registerActivity(this);
         AppUtils.trackScreen("/AstroTime",  this);
-        AppUtils.finishSetup();
+        AppUtils.hideProgress();
     }
 
     /**
@@ -284,7 +284,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
         // table from fresh calculator data.
         AppUtils.applyTitle(ttl);
         //update tabs
-        SCMainActivity.appUtils.updateTabs();
+        SCMainActivity.appUtils.prepareChart();
 
         //refresh display
         AstroTimeActivity.titleBar.setCaption("Astro Time");

@@ -13,7 +13,7 @@ import java.util.GregorianCalendar;
 
 import org.json.JSONObject;
 
-import app.util.AstroParams;
+import av.horoscope.util.CalculationParameters;
 
 /**
  * Base activity for the app: it checks expiry on create, rebuilds place settings on resume, and
@@ -46,20 +46,20 @@ public class AvActivity extends AppCompatActivity {
         // The reference compare against "" relies on the default object being returned for a
         // missing key. Params are rebuilt only when none exist yet.
         if (prefs.getString("Place", "") != "" && AppUtils.astroParams == null) {
-            AppUtils.astroParams = new AstroParams();
+            AppUtils.astroParams = new CalculationParameters();
             AppUtils.astroParams.place = prefs.getString("Place", "");
             // Fixed-offset parsing: TimeZone is two digit hours, one separator, two digit minutes,
             // then the direction from index 5. Longitude uses 3+1+2 digits with the direction from
             // 6; Latitude is laid out like TimeZone. A shorter string throws here.
-            AppUtils.astroParams.tzHours = Integer.valueOf(prefs.getString("TimeZone", "").substring(0, 2));
-            AppUtils.astroParams.tzMinutes = Integer.valueOf(prefs.getString("TimeZone", "").substring(3, 5));
-            AppUtils.astroParams.tzDirection = prefs.getString("TimeZone", "").substring(5);
-            AppUtils.astroParams.longDegrees = Integer.valueOf(prefs.getString("Longitude", "").substring(0, 3));
-            AppUtils.astroParams.longMinutes = Integer.valueOf(prefs.getString("Longitude", "").substring(4, 6));
-            AppUtils.astroParams.longDirection = prefs.getString("Longitude", "").substring(6);
-            AppUtils.astroParams.latDegrees = Integer.valueOf(prefs.getString("Latitude", "").substring(0, 2));
-            AppUtils.astroParams.latMinutes = Integer.valueOf(prefs.getString("Latitude", "").substring(3, 5));
-            AppUtils.astroParams.latDirection = prefs.getString("Latitude", "").substring(5);
+            AppUtils.astroParams.zoneHours = Integer.valueOf(prefs.getString("TimeZone", "").substring(0, 2));
+            AppUtils.astroParams.zoneMinutes = Integer.valueOf(prefs.getString("TimeZone", "").substring(3, 5));
+            AppUtils.astroParams.zoneDirection = prefs.getString("TimeZone", "").substring(5);
+            AppUtils.astroParams.longitudeDegrees = Integer.valueOf(prefs.getString("Longitude", "").substring(0, 3));
+            AppUtils.astroParams.longitudeMinutes = Integer.valueOf(prefs.getString("Longitude", "").substring(4, 6));
+            AppUtils.astroParams.longitudeDirection = prefs.getString("Longitude", "").substring(6);
+            AppUtils.astroParams.latitudeDegrees = Integer.valueOf(prefs.getString("Latitude", "").substring(0, 2));
+            AppUtils.astroParams.latitudeMinutes = Integer.valueOf(prefs.getString("Latitude", "").substring(3, 5));
+            AppUtils.astroParams.latitudeDirection = prefs.getString("Latitude", "").substring(5);
             Calendar calendar = new GregorianCalendar();
             AppUtils.astroParams.day = calendar.get(Calendar.DAY_OF_MONTH);
             // Calendar months start at 0, so 1 is added to get 1 to 12.
@@ -180,7 +180,7 @@ public class AvActivity extends AppCompatActivity {
             return;
         }
 
-        String rtData = "rt=" + AppUtils.getRequestType("APPEXPIRY") + "&device_id=" + DeviceInfo.deviceId;
+        String rtData = "rt=" + AppUtils.encode("APPEXPIRY") + "&device_id=" + DeviceInfo.deviceId;
         String url = SCMainActivity.getServerUrl() + SCMainActivity.getServicePath() + rtData;
 
         String resultData = Localizer.localize(url, this);

@@ -92,7 +92,7 @@ final class BackupDataCallback implements DirectoryChosenListener {
             }
             // The event is logged whether the backup succeeded or failed, but not when there was
             // nothing to back up.
-            AppUtils.logEvent("settings_backup", owner.activity);
+            AvActivity.logEvent("settings_backup", owner.activity);
         }
     }
 }

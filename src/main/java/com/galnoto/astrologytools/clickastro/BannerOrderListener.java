@@ -14,6 +14,6 @@ final class BannerOrderListener implements View.OnClickListener {
         dialog.dismiss();
         // Dismissed before the purchase flow starts, so the dialog does not stay over it.
         dialog.view.startPurchase();
-        AppUtils.logEvent("order_detailed_report", v.getContext());
+        AvActivity.logEvent("order_detailed_report", v.getContext());
     }
 }

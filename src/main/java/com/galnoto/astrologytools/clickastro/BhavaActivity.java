@@ -49,7 +49,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
         houses = bhavaData.houseOccupants;
         applyHouses();
         setContentView(R.layout.activity_bhava);
-        AppUtils.initActivity(this);
+        AppUtils.showProgress(this);
 
         //setup titlebar
         BhavaActivity.titleBar = (TitleBar)findViewById(R.id.TitleBarBhava);
@@ -76,10 +76,10 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
         }
 
         AppUtils.registerActivity(this);
-        AppUtils.finishSetup();
+        AppUtils.hideProgress();
 
         AppUtils.trackScreen("/Bhava",this);
-        AppUtils.finishSetup();
+        AppUtils.hideProgress();
     }
 
     private void buildTable(){
@@ -146,7 +146,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
         AppState.houseIndex = houses[10];
         // The dasha value is used only when dashaOption, after trimming, is exactly "Yes";
         // otherwise it is 0.
-        if (AppUtils.dashaOption.trim().equals("Yes"))
+        if (AppUtils.extraPlanetOption.trim().equals("Yes"))
             AppState.dashaIndex = houses[11];
         else AppState.dashaIndex = 0;
     }
@@ -201,7 +201,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
     public final void onSuccess(String ttl){
         AppUtils.applyTitle(ttl);
         //update tabs
-        SCMainActivity.appUtils.updateTabs();
+        SCMainActivity.appUtils.prepareChart();
         // Reloads occupants and reapplies them before invalidating the chart, so it redraws with
         // the new selection.
         this.bhavaData = new PlanetTable();

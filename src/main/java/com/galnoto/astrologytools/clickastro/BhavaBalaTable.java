@@ -13,7 +13,7 @@ public final class BhavaBalaTable {
 	private app.chart.HoroscopeChart chartEngine;
 
 	public BhavaBalaTable() {
-		SCMainActivity.calculator.calculate();
+		SCMainActivity.appUtils.prepareChart();
 		title = app.util.Almanac.lookupCity(AppState.chartDataTable,
 				"rBhavaBalaTable");
 		titles[0] = "";
@@ -29,16 +29,16 @@ public final class BhavaBalaTable {
 		// correctionMode must hold an integer string; otherwise parseInt throws and the table is
 		// not built.
 		state.hour = Integer.parseInt(AppUtils.correctionMode.trim());
-		state.cycleIndex = AppUtils.birthDetails.day;
-		state.degreeIndex = AppUtils.birthDetails.month;
-		state.sign = AppUtils.birthDetails.year;
+		state.cycleIndex = AppUtils.birthParams.day;
+		state.degreeIndex = AppUtils.birthParams.month;
+		state.sign = AppUtils.birthParams.year;
 		// Longitude is degrees plus minutes/60 plus seconds/3600; for example 76° 30' 36" gives
 		// 76.51.
-		state.longitude = AppUtils.birthDetails.longitudeDegrees + AppUtils.birthDetails.longitudeMinutes / 60.000000000000000D
-				+ AppUtils.birthDetails.longitudeSeconds / 3600.000000000000000D;
-		state.label = AppUtils.birthDetails.label;
+		state.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute / 60.000000000000000D
+				+ AppUtils.birthParams.second / 3600.000000000000000D;
+		state.label = AppUtils.birthParams.longitudeDirection;
 		// Latitude uses only degrees and minutes, so 10° 15' gives 10.25.
-		state.latitude = AppUtils.birthDetails.latitudeDegrees + AppUtils.birthDetails.latitudeMinutes / 60.000000000000000D;
+		state.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes / 60.000000000000000D;
 		state.positions = AppUtils.longitudes;
 		state.minute = AppUtils.birthYear;
 		state.ratio = AppUtils.zoneHours;
@@ -64,7 +64,7 @@ public final class BhavaBalaTable {
 		
 		double offset = app.util.Almanac.computeOffset(input);
 
-		chartEngine = new app.chart.HoroscopeChart(AppUtils.cuspDegrees, chartData, AppUtils.chartMode,
+		chartEngine = new app.chart.HoroscopeChart(AppUtils.longitudes, chartData, AppUtils.chartMode,
 				AppUtils.offsets, offset);
 
 		// Rows 0 to 11 read chart values 1 to 12; the rank is rounded and then cut to an int.

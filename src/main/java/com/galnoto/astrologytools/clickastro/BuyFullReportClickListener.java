@@ -17,6 +17,6 @@ final class BuyFullReportClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		owner.buyFullReport();
-		AppUtils.logEvent("buy_full_report", view.getContext());
+		AvActivity.logEvent("buy_full_report", view.getContext());
 	}
 }

@@ -5,7 +5,7 @@ import app.util.Corrections;
 import almanac.JMSClock.TableBuilder;
 
 /**
- * Looks up the chart labels and builds three tables from AppUtils.positions, all in mode 4.
+ * Looks up the chart labels and builds three tables from AppUtils.longitudes, all in mode 4.
  */
 public final class ChartData
 {
@@ -37,7 +37,7 @@ public final class ChartData
         // The order matters: labels[6] is total, and the Planet entries start at index 7.
         String[] labels = {"rLagnal", "rChandral", "rSukral", "rPlanet", "rPosition", "rPapam", "rTotal", "Planet[2]", "Planet[5]", "Planet[7]", "Planet[8]"};
 
-        double[] tempArray = AppUtils.positions;
+        double[] tempArray = AppUtils.longitudes;
         lagna   = Almanac.lookupCity(AppState.chartDataTable, labels[0]);
         chandra = Almanac.lookupCity(AppState.chartDataTable, labels[1]);
         sukra   = Almanac.lookupCity(AppState.chartDataTable, labels[2]);

@@ -63,7 +63,7 @@ public final class CompatibilityReportDialog extends Dialog{
 	// Appends the purchase data, stamped with the purchase time, to the stored payment history.
 	void savePurchaseHistory(String purchaseData) throws JSONException {
 		JSONObject object = new JSONObject(purchaseData);
-		object.put("purchaseTime", AppUtils.getTimestamp());
+		object.put("purchaseTime", AppUtils.getCurrentTime());
 		String productId = object.toString();
 
 		SharedPreferences pf = activity.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
@@ -97,7 +97,7 @@ public final class CompatibilityReportDialog extends Dialog{
 		super.show();
 		try {
 			billingHelper = new BillingHelper(activity,
-					DeviceInfo.getLicenseKey());
+					DeviceInfo.getPublicKey());
 			billingHelper.setLogTag("AV-IAB");
 			billingHelper.startSetup(new BillingSetupListener2(this));
 		} catch (Exception e) {

@@ -26,11 +26,11 @@ final class ConsentChoiceListener implements DialogInterface.OnClickListener {
         switch (i) {
             case -2:
                 str = "1";
-                AppUtils.trackEvent("SendUserDataAccept", (Context) this.activity.context);
+                AvActivity.logEvent("SendUserDataAccept", (Context) this.activity.context);
                 break;
             case -1:
                 str = "0";
-                AppUtils.trackEvent("SendUserDataDecline", (Context) this.activity.context);
+                AvActivity.logEvent("SendUserDataDecline", (Context) this.activity.context);
                 break;
             default:
                 break;

@@ -25,14 +25,14 @@ public final class DasaListBuilder {
         rows = new ArrayList();
         formatter = new Almanac();
         rowCount = 0;
-        ayanamsa              = AppUtils.ayanamsas[1];
+        ayanamsa              = AppUtils.longitudes[1];
         birthCalendar         = Calendar.getInstance();
-        birthCalendar.set(Calendar.YEAR, AppUtils.birthData.year);
+        birthCalendar.set(Calendar.YEAR, AppUtils.birthParams.year);
         // Calendar months are zero-based, so a stored month 5 becomes index 4.
-        birthCalendar.set(Calendar.MONTH, AppUtils.birthData.month - 1);
-        birthCalendar.set(Calendar.DATE, AppUtils.birthData.day);
-        birthCalendar.set(Calendar.HOUR_OF_DAY, AppUtils.birthData.hour);
-        birthCalendar.set(Calendar.MINUTE, AppUtils.birthData.minute);
+        birthCalendar.set(Calendar.MONTH, AppUtils.birthParams.month - 1);
+        birthCalendar.set(Calendar.DATE, AppUtils.birthParams.day);
+        birthCalendar.set(Calendar.HOUR_OF_DAY, AppUtils.birthParams.hour);
+        birthCalendar.set(Calendar.MINUTE, AppUtils.birthParams.minute);
         birthCalendar.set(Calendar.SECOND, 0);
         // A yearType of 0 selects 365.25-day years, and any other value selects 360.
         if (Integer.valueOf(AppUtils.yearType) == 0) { yearLength = 365.25; }

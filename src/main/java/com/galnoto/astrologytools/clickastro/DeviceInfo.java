@@ -35,6 +35,25 @@ public final class DeviceInfo {
     public static Calendar lastServerDate;
     public static Calendar installedDate;
 
+    // From the server's account reply (SCMainActivity.fetchServerInfo).
+    public static Calendar serverTime;
+    public static String modeCode;
+    public static String accountId;
+    public static int validDays;
+    public static int totalDays;
+    public static int dailyLimit;
+    public static int dailyLimitSeconds;
+    public static boolean isTrial;
+    public static int usageCount;
+    public static int dailyUsageCount;
+
+    public static boolean testMode = false;
+    public static boolean userConfirmed;
+    public static boolean checkEnabled = true;
+    public static int goodData;
+    public static String cachedText = "";
+    public static android.content.Context appContext;
+
     /**
      * Dates and quotas are reset first, so a failed parse leaves them null or 0 rather than stale.
      * JSONException or NumberFormatException then reaches the caller.
@@ -86,7 +105,17 @@ public final class DeviceInfo {
     }
 
     public static Class getHomeClass() {
-        return PoruthamTestFragment.class;
+        return TabviewActivity.class;
+    }
+
+    /** In test mode the purchase screen waits until the app says it is ready. */
+    public static boolean checkReady() {
+        return readyFlag;
+    }
+
+    /** A purchase is offered to a device that has no subscription. */
+    public static boolean isEligible() {
+        return !subscribed;
     }
 
     public static String getAppName() {

@@ -21,7 +21,7 @@ final class EnquiryCancelListener implements
 			break;
 
 		case DialogInterface.BUTTON_NEGATIVE:
-			AppUtils
+			AvActivity
 					.logEvent(
 							"Enquiry_Camcel_next",
 							activity);

@@ -66,7 +66,7 @@ public class ExpiryMessageHelper {
 
                 // With an ad available, the user is offered free time or purchase; otherwise the
                 // plain subscribe prompt is shown.
-                if (SCMainActivity.adManager.isAdAvailable()) {
+                if (AppUtils.isAdAvailable()) {
                     String message = limitMinutes + " Minutes daily usage time has expired";
                     AlertDialog.Builder alertbox = new AlertDialog.Builder(context);
                     alertbox.setMessage(message);

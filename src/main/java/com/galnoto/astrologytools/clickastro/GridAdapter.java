@@ -85,7 +85,7 @@ public final class GridAdapter extends BaseAdapter
             {}
             else {
             	// A recycled row keeps this typeface for later labels, because nothing resets it.
-            	holder.text.setTypeface(AppUtils.customTypeface, Typeface.NORMAL);
+            	holder.text.setTypeface(AppUtils.typeface, Typeface.NORMAL);
             }
         }
         // icons must hold an Integer drawable id at every item position.

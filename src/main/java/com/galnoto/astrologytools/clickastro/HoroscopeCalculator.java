@@ -75,13 +75,13 @@ public final class HoroscopeCalculator {
 
 		birthDay = cCalendar.get(Calendar.DAY_OF_MONTH);
 
-		// The field now points at the shared AppUtils.planetPositions array. The 45-element array
+		// The field now points at the shared AppUtils.longitudes array. The 45-element array
 		// created above is dropped.
-		table  = AppUtils.planetPositions;
+		table  = AppUtils.longitudes;
 		lagna = table[1];
 		sunRad = table[10];
 		moonRad = table[2];
-		chartType = AppUtils.chartType;
+		chartType = AppUtils.correctionMode;
 
 		// The star is taken from lagna (table[1]), not from moonRad, and every star-based result
 		// below uses it.
@@ -91,7 +91,7 @@ public final class HoroscopeCalculator {
 		// in turn.
 		almanac = new ChartInput();
 
-		almanac.correctionMode = AppUtils.chartType;
+		almanac.correctionMode = AppUtils.correctionMode;
 		almanac.birthYear = AppUtils.birthYear;
 		almanac.zoneHours = AppUtils.zoneHours;
 		almanac.birthDay = AppUtils.birthParams.day;
@@ -464,7 +464,7 @@ public final class HoroscopeCalculator {
 
 		// This compares string references, so it only matches when the option array holds the same
 		// "360" literal object.
-		if (SettingsActivity.dayCountOptions[Integer.valueOf(AppUtils.dayCountIndex).intValue()] == "360") { // 360-day years are scaled to 365.25 days
+		if (SettingsActivity.dayCountOptions[Integer.valueOf(AppUtils.yearType).intValue()] == "360") { // 360-day years are scaled to 365.25 days
 			// For example, 360 days of balance becomes 365.25 days.
 			dayCount = remainingDasa * 365.25 / 360;
 		} else {

@@ -17,7 +17,7 @@ final class HoroscopeClickListener implements View.OnClickListener {
       switch(view.getId()) {
       case R.id.btn_buy:
          this.horoscopeView.startPurchase();
-         AppUtils.logEvent("buy_full_report", view.getContext());
+         AvActivity.logEvent("buy_full_report", view.getContext());
          break;
       case R.id.btn_sample:
          Intent intent = new Intent(this.horoscopeView, WebViewSamplereport.class);

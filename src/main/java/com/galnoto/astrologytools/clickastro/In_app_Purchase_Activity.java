@@ -142,7 +142,7 @@ public class In_app_Purchase_Activity extends AvActivity {
         // If billing setup throws, the retry dialog is shown and the activity is finished right
         // away, so the dialog belongs to a closing activity.
         try {
-            billingHelper = new BillingHelper(activity, DeviceInfo.getBillingKey());
+            billingHelper = new BillingHelper(activity, DeviceInfo.getPublicKey());
             billingHelper.initialize("AV-IAB");
             billingHelper.startSetup(new PurchaseSetupListener(this));
         } catch (Exception e) {
@@ -187,7 +187,7 @@ public class In_app_Purchase_Activity extends AvActivity {
             e.printStackTrace();
         }
         String url = SCMainActivity.getServerUrl() + SCMainActivity.getApiPath()
-                + "rt=" + AppUtils.getRequestType("PREM-SUBSCRIBE")
+                + "rt=" + AppUtils.encode("PREM-SUBSCRIBE")
                 + "&device_id=" + DeviceInfo.deviceId
                 + "&purchaseData=" + purchaseData;
         String resp = Localizer.localize(url, activity);
@@ -202,7 +202,7 @@ public class In_app_Purchase_Activity extends AvActivity {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putString("subscriptionAlert", "scme_prem");
             editor.putString("subscriptionDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
-                    .format(DeviceInfo.calendar.getTime()));
+                    .format(DeviceInfo.serverTime.getTime()));
             editor.commit();
         } else {
             ToastUtils.showToast(activity, "Unable to reach the server. Check your internet.");
@@ -215,7 +215,7 @@ public class In_app_Purchase_Activity extends AvActivity {
      */
     public static boolean hasPremiumOnServer(Context context) {
         String url = SCMainActivity.getServerUrl() + SCMainActivity.getApiPath()
-                + "rt=" + AppUtils.getRequestType("CHECK-PREM-HORO-EXISTS")
+                + "rt=" + AppUtils.encode("CHECK-PREM-HORO-EXISTS")
                 + "&device_id=" + DeviceInfo.deviceId;
         String resp = Localizer.localize(url, context);
         if (resp.contains("TRUE") || resp.contains("FALSE")) {
@@ -231,7 +231,7 @@ public class In_app_Purchase_Activity extends AvActivity {
      */
     final boolean loadProductDetails() {
         String url = SCMainActivity.getServerUrl() + SCMainActivity.getApiPath()
-                + "rt=" + AppUtils.getRequestType("GP-BTN-CAPTS")
+                + "rt=" + AppUtils.encode("GP-BTN-CAPTS")
                 + "&device_id=" + DeviceInfo.deviceId;
         String resp = Localizer.localize(url, activity);
         try {

@@ -24,9 +24,9 @@ final class InfoDialogClickListener implements android.view.View.OnClickListener
     public final void onClick(android.view.View view) {
         // Any kind other than 3 is logged as the terms dialog.
         if(kind == 3) {
-            AppUtils.logEvent("settings_about_us", view.getContext());
+            AvActivity.logEvent("settings_about_us", view.getContext());
         } else {
-            AppUtils.logEvent("settings_terms_conditions", view.getContext());
+            AvActivity.logEvent("settings_terms_conditions", view.getContext());
         }
         // Dismisses the dialog kept on the settings activity, which is the one last built by the
         // owner.

@@ -29,6 +29,6 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
             Log.i("scme", "not null 4");
         }
         activity.selectItem(position);
-        AppUtils.logEvent("ScreenLoad", activity);
+        AvActivity.logEvent("ScreenLoad", activity);
     }
 }

@@ -11,8 +11,8 @@ public final class MuhurthaProvider
      */
     public final Vector getResults()
     {
-          if (SCMainActivity.utils.muhurthaCalculator!= null)
-              results = SCMainActivity.utils.muhurthaCalculator.calculate();
+          if (SCMainActivity.appUtils.muhurthaCalculator!= null)
+              results = SCMainActivity.appUtils.muhurthaCalculator.calculate();
         return results;
     }
 }

@@ -94,19 +94,19 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
         if (!this.resultMessages[0].equals("No Muhurthas Found")) {
             int fontSize;
             Dialog popupDialog = new Dialog(this, R.style.CustomDialogTheme);
-            if (AppUtils.getLanguageCode().equals("ENG")) {
+            if (AppUtils.getLanguage().equals("ENG")) {
                 fontSize = 16;
-            } else if (AppUtils.getLanguageCode().equals("MAL")) {
+            } else if (AppUtils.getLanguage().equals("MAL")) {
                 fontSize = 16;
-            } else if (AppUtils.getLanguageCode().equals("TAM")) {
+            } else if (AppUtils.getLanguage().equals("TAM")) {
                 fontSize = 20;
-            } else if (AppUtils.getLanguageCode().equals("KAN")) {
+            } else if (AppUtils.getLanguage().equals("KAN")) {
                 fontSize = 19;
-            } else if (AppUtils.getLanguageCode().equals("TEL")) {
+            } else if (AppUtils.getLanguage().equals("TEL")) {
                 fontSize = 19;
-            } else if (AppUtils.getLanguageCode().equals("HIN")) {
+            } else if (AppUtils.getLanguage().equals("HIN")) {
                 fontSize = 26;
-            } else if (AppUtils.getLanguageCode().equals("MAR")) {
+            } else if (AppUtils.getLanguage().equals("MAR")) {
                 fontSize = 26;
             } else {
                 fontSize = 0;
@@ -153,11 +153,11 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 detailTitleLayout.setOrientation(1);
                 String muhurthaDetails = Almanac.lookupCity(AppState.chartDataTable, "rMuhurthaDetails");
                 TextView detailTitle = new TextView(this);
-                if (AppUtils.getLanguageCode().equals("KAN")) {
+                if (AppUtils.getLanguage().equals("KAN")) {
                     detailTitle.setTypeface(AppUtils.kannadaTypeface);
                     detailTitle.setText("Muhurtha Details");
                 } else {
-                    detailTitle.setTypeface(AppUtils.defaultTypeface);
+                    detailTitle.setTypeface(AppUtils.typeface);
                     detailTitle.setText(muhurthaDetails);
                 }
                 detailTitle.setPadding(20, 10, 0, 5);
@@ -174,21 +174,21 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                         label.setText(this.detailRows[i][0]);
                         label.setPadding(30, 5, 10, 5);
                         label.setTextSize(1, (float) fontSize);
-                        label.setTypeface(AppUtils.defaultTypeface);
+                        label.setTypeface(AppUtils.typeface);
                         label.setGravity(3);
                         row.addView(label);
                         TextView colon = new TextView(this);
                         colon.setText(":");
                         colon.setPadding(10, 5, 0, 5);
                         colon.setTextSize(1, (float) fontSize);
-                        colon.setTypeface(AppUtils.defaultTypeface);
+                        colon.setTypeface(AppUtils.typeface);
                         colon.setGravity(3);
                         row.addView(colon);
                         TextView value = new TextView(this);
                         value.setText(this.detailRows[i][1]);
                         value.setPadding(10, 5, 20, 5);
                         value.setTextSize(1, (float) fontSize);
-                        value.setTypeface(AppUtils.defaultTypeface);
+                        value.setTypeface(AppUtils.typeface);
                         value.setGravity(3);
                         row.addView(value);
                         detailTable.addView(row);

@@ -64,9 +64,9 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
                 AppState.currentTab++;
             }
         }
-        AppUtils.prepareScreen(this);
+        AppUtils.registerActivity(this);
         AppUtils.trackScreen("/Nature", this);
-        AppUtils.updateState();
+        AppUtils.hideProgress();
     }
 
     private void buildStrengthTable() {
@@ -77,7 +77,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
             TextView cellText = new TextView(this);
             cellText.setWidth(this.columnWidths[i]);
             cellText.setHeight(this.rowHeight);
-            cellText.setTypeface(AppUtils.defaultTypeface, 1);
+            cellText.setTypeface(AppUtils.typeface, 1);
             cellText.setTextSize(1, (float) AppState.birthHour);
             cellText.setGravity(3);
             cellText.setText(this.strengthData.planetLabels[i]);
@@ -91,7 +91,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
             cellText.setWidth(this.columnWidths[i]);
             cellText.setHeight(this.rowHeight);
             cellText.setPadding(5, 0, 0, 0);
-            cellText.setTypeface(AppUtils.defaultTypeface, 0);
+            cellText.setTypeface(AppUtils.typeface, 0);
             cellText.setTextSize(1, (float) AppState.birthMinute);
             cellText.setGravity(3);
             cellText.setText(this.strengthData.statusLabels[i]);
@@ -107,7 +107,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
                     row.addView(this.iconView);
                 } else {
                     TextView t = new TextView(this);
-                    t.setTypeface(AppUtils.defaultTypeface, 0);
+                    t.setTypeface(AppUtils.typeface, 0);
                     t.setTextSize(1, (float) AppState.birthMinute);
                     t.setGravity(3);
                     row.addView(t);
@@ -163,8 +163,8 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
     }
 
     public final void onSuccess(String message) {
-        AppUtils.loadChartData(message);
-        SCMainActivity.appUtils.refreshChart();
+        AppUtils.applyTitle(message);
+        SCMainActivity.appUtils.prepareChart();
         titleBar.setCaption("Strength");
         titleBar.setTime();
         titleBar.invalidate();
@@ -173,12 +173,12 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1 && resultCode == -1) {
-            SCMainActivity.appUtils.loadFile(AppState.selectedCountry, this, this);
+            AppUtils.loadSelection(AppState.selectedCountry, this, this);
         }
     }
 
     public void onBackPressed() {
-        AppUtils.goBack(this);
+        AppUtils.handleBackPress(this);
     }
 
     public boolean dispatchTouchEvent(MotionEvent ev) {
@@ -187,7 +187,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
     }
 
     public final void onSwipe(int direction) {
-    	AppState.subscriptionStatusProvider.update();
+    	AppState.subscriptionStatusProvider.refresh();
         if (!SCMainActivity.chartMode.equals(ChartMode.ModeZ)) {
             switch (direction) {
                 case 3:

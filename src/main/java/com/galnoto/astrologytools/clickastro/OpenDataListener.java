@@ -27,20 +27,20 @@ final class OpenDataListener implements
 	public void onOpenOptionSelected(int TabIndex, int optionIndex) {
 		if (optionIndex == 5) {
 			AppUtils.openLastData(context, dataSource);
-			AppUtils.logEvent("open_data_last_data", context);
+			AvActivity.logEvent("open_data_last_data", context);
 		} else if (optionIndex == 1) {
 			// Needs at least three entries in AppState.tabTitles.
-			AppUtils.openRecentData(AppState.tabTitles[0], context, dataSource);
-			AppUtils.logEvent("open_data_last_three", context);
+			AppUtils.loadSelection(AppState.tabTitles[0], context, dataSource);
+			AvActivity.logEvent("open_data_last_three", context);
 		} else if (optionIndex == 2) {
-			AppUtils.openRecentData(AppState.tabTitles[1], context, dataSource);
-			AppUtils.logEvent("open_data_last_three", context);
+			AppUtils.loadSelection(AppState.tabTitles[1], context, dataSource);
+			AvActivity.logEvent("open_data_last_three", context);
 		} else if (optionIndex == 3) {
-			AppUtils.openRecentData(AppState.tabTitles[2], context, dataSource);
-			AppUtils.logEvent("open_data_last_three", context);
+			AppUtils.loadSelection(AppState.tabTitles[2], context, dataSource);
+			AvActivity.logEvent("open_data_last_three", context);
 		} else if (optionIndex == 4) {
 			dataSource.onDone();
-			AppUtils.logEvent("open_data_open_file", context);
+			AvActivity.logEvent("open_data_open_file", context);
 		}
 	}
 

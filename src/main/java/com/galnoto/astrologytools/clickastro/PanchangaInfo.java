@@ -33,15 +33,15 @@ public final class PanchangaInfo {
 
     public PanchangaInfo() {
         displayValue = false;
-        SCMainActivity.chartCalculator.calculate();
+        SCMainActivity.appUtils.prepareChart();
 
-        birthYear = AppUtils.birthDetails.year;
-        birthMonth = AppUtils.birthDetails.month;
-        birthDay = AppUtils.birthDetails.day;
-        birthHour = AppUtils.birthDetails.hour;
-        birthMinute = AppUtils.birthDetails.minute;
-        birthSecond = AppUtils.birthDetails.second;
-        Planets = AppUtils.planetPositions;
+        birthYear = AppUtils.birthParams.year;
+        birthMonth = AppUtils.birthParams.month;
+        birthDay = AppUtils.birthParams.day;
+        birthHour = AppUtils.birthParams.hour;
+        birthMinute = AppUtils.birthParams.minute;
+        birthSecond = AppUtils.birthParams.second;
+        Planets = AppUtils.longitudes;
         AlmanacLookup lookup = new AlmanacLookup();
 
         // Sunrise and sunset are decimal hours, so day plus night length is 24, with 0.001 added
@@ -107,9 +107,9 @@ public final class PanchangaInfo {
                 || AppUtils.productCode.equals("SCMEBEN10")) {
             dayMillis = 0;
         } else {
-            calWork.set(Calendar.YEAR, AppUtils.birthDetails.year);
-            calWork.set(Calendar.MONTH, AppUtils.birthDetails.month - 1);
-            calWork.set(Calendar.DAY_OF_MONTH, AppUtils.birthDetails.day);
+            calWork.set(Calendar.YEAR, AppUtils.birthParams.year);
+            calWork.set(Calendar.MONTH, AppUtils.birthParams.month - 1);
+            calWork.set(Calendar.DAY_OF_MONTH, AppUtils.birthParams.day);
             calWork.set(Calendar.HOUR_OF_DAY, 0);
             calWork.set(Calendar.MINUTE, 0);
             calWork.set(Calendar.SECOND, 0);

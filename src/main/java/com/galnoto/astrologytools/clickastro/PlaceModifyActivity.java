@@ -138,7 +138,7 @@ public class PlaceModifyActivity extends AvActivity{
         // AppState.placeName before it starts this one.
         placeInput.setText(AppState.placeName == null ? "" : AppState.placeName);
         
-        AppUtils.trackPage("/PlaceModify", this);
+        AppUtils.trackScreen("/PlaceModify", this);
 	}	
 	
 	/**

@@ -29,8 +29,8 @@ public final class PlanetStatusTable {
     {
         lookup = new Almanac();
 
-        // Built from the shared AppUtils.positions, so those must be set before construction.
-        ChartBuilder builder = new ChartBuilder(AppUtils.positions);
+        // Built from the shared AppUtils.longitudes, so those must be set before construction.
+        ChartBuilder builder = new ChartBuilder(AppUtils.longitudes);
 
 
         /* Translate labels  */

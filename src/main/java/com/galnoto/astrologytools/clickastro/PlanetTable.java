@@ -16,9 +16,9 @@ public final class PlanetTable {
 	private double ascendantDegree;
 
 	public PlanetTable() {
-		// Recalculates before reading AppUtils.cuspDegrees, which the following lines depend on.
-		SCMainActivity.calculator.calculate();
-		cuspDegrees = AppUtils.cuspDegrees;
+		// Recalculates before reading AppUtils.longitudes, which the following lines depend on.
+		SCMainActivity.appUtils.prepareChart();
+		cuspDegrees = AppUtils.longitudes;
 		// Index 10 of the cusp array is taken as the ascendant degree used for every house lookup.
 		ascendantDegree = cuspDegrees[10];
 		tableTitle = app.util.Almanac.lookupCity(AppState.chartDataTable,
@@ -42,9 +42,9 @@ public final class PlanetTable {
 			input.correctionMode = AppUtils.correctionMode;
 			input.zoneHours = AppUtils.zoneHours;
 			input.birthYear = AppUtils.birthYear;
-			input.birthDay = AppUtils.birthDetails.day;
-			input.birthMonth = AppUtils.birthDetails.month;
-			input.currentYear = AppUtils.birthDetails.year;
+			input.birthDay = AppUtils.birthParams.day;
+			input.birthMonth = AppUtils.birthParams.month;
+			input.currentYear = AppUtils.birthParams.year;
 			input.longitudes = AppUtils.longitudes;
 
 			double offset = app.util.Almanac.computeOffset(input);

@@ -37,7 +37,7 @@ final class PremiumResubscribeTask implements Runnable {
       final String pid = HoroscopeView.getTimestamp(json.getString("developerPayload"));
       final StringBuilder url = new StringBuilder(SCMainActivity.getBaseUrl())
           .append(SCMainActivity.getRequestPath())
-          .append("rt=").append(AppUtils.buildRequestType("RE-PREM-SUBSCRIBE"))
+          .append("rt=").append(AppUtils.encode("RE-PREM-SUBSCRIBE"))
           .append("&device_id=").append(DeviceInfo.deviceId)
           .append("&date=").append(URLEncoder.encode(BuyingHistory.getISDate(json.getString("purchaseTime")), "utf-8"));
 
@@ -51,7 +51,7 @@ final class PremiumResubscribeTask implements Runnable {
         msg = "Unable to re-submit subscription. Please try after some time\n";
       }
       history.showMessage(msg);
-      AppUtils.stopTracking();
+      AppUtils.hideProgress();
     }
     catch (final Exception e) {
       // ignore

@@ -11,7 +11,7 @@ final class PrivacyDialogClickListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(android.view.View view) {
-        AppUtils.logEvent("settings_privacy_policy", view.getContext());
+        AvActivity.logEvent("settings_privacy_policy", view.getContext());
         // Closes the dialog through the owner's activity, as the info dialog does.
         owner.activity.dialog.dismiss();
     }

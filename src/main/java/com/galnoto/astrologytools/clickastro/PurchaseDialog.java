@@ -81,7 +81,7 @@ public final class PurchaseDialog extends Dialog {
       super.show();
 
       try {
-         this.billingHelper = new BillingHelper(this.activity, DeviceInfo.getBillingKey());
+         this.billingHelper = new BillingHelper(this.activity, DeviceInfo.getPublicKey());
          this.billingHelper.setLogTag("AV-IAB");
          BillingSetupListener setupListener = new BillingSetupListener(this);
          this.billingHelper.startSetup(setupListener);

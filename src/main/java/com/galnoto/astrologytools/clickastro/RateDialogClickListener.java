@@ -17,14 +17,14 @@ final class RateDialogClickListener implements android.view.View.OnClickListener
         // more below the switch.
         switch (v.getId()) {
             case R.id.btn_yes:
-                activity.rateApp();
+                activity.openStoreRating();
                 // Set only after rateApp returns, so an exception in rateApp leaves the flag
                 // unset.
-                SCMainActivity.prefs.putInt(activity.context, "TTL_RATE_APP_B", 1);
+                AppUtils.putInt(activity.context, "TTL_RATE_APP_B", 1);
                 break;
             case R.id.btn_need:
                 dialog.dismiss();
-                activity.showFeedback();
+                activity.openFeedback();
                 // fall through to the "no" handling
             case R.id.btn_no:
                 activity.declineRating();

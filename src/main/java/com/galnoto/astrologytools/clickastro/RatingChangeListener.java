@@ -21,7 +21,7 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
             // fromUser is ignored, so changes set by code also trigger this.
             if (f > 3.0f) {
                 this.activity.openStoreRating();
-                SCMainActivity.eventTracker.logEvent(this.activity.context, "TTL_RATE_APP_B", 1);
+                AppUtils.putInt(this.activity.context, "TTL_RATE_APP_B", 1);
             } else {
                 this.activity.openFeedback();
             }

@@ -38,7 +38,7 @@ final class ResubscribeTask implements Runnable {
       final String pid = HoroscopeView.getTimestamp(json.getString("developerPayload"));
 
       final StringBuilder url = new StringBuilder(SCMainActivity.getBaseUrl());
-      url.append(SCMainActivity.getRequestPath()).append("rt=").append(AppUtils.buildRequestType("RESUBSCRIBE"))
+      url.append(SCMainActivity.getRequestPath()).append("rt=").append(AppUtils.encode("RESUBSCRIBE"))
          .append("&device_id=").append(DeviceInfo.deviceId)
          .append("&date=").append(URLEncoder.encode(BuyingHistory.getISDate(json.getString("purchaseTime")), "utf-8"));
 
@@ -53,7 +53,7 @@ final class ResubscribeTask implements Runnable {
         msg = "Unable to re-submit subscription. Please try after some time\n";
       }
       history.showMessage(msg);
-      AppUtils.stopTracking();
+      AppUtils.hideProgress();
     }
     catch (final Exception e) {
       // ignore

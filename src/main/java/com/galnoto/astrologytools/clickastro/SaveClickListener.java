@@ -101,7 +101,7 @@ final class SaveClickListener implements View.OnClickListener {
 		} else {
 			PersonalDataActivity.saveFile(activity, datetime, fileName, dialog);
 			// The event is logged only on this direct-save path, not after an overwrite.
-			AppUtils.logEvent("personal_data_save", view.getContext());
+			AvActivity.logEvent("personal_data_save", view.getContext());
 		}
 	}
 }

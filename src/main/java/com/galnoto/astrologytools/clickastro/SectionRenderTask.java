@@ -26,7 +26,7 @@ final class SectionRenderTask implements Runnable {
         }
         HoroscopeView.access$800(this.view, (LinearLayout) this.section, ViewFactory.getChild(HoroscopeView.access$1600(this.view), "section"));
         this.section.requestLayout();
-        if (!DeviceInfo.adFree) {
+        if (!AppState.adsDisabled) {
             this.view.loadInterstitialAds();
             HoroscopeView.access$2700(this.view, this.view.topAdContainer, R.string.facebook_native_dasa);
             HoroscopeView.access$2700(this.view, this.view.bottomAdContainer, R.string.facebook_native_house);

@@ -30,7 +30,7 @@ final class SendSupportRequestTask extends AsyncTask {
         String requestUrl = SCMainActivity.getServerUrl() + SCMainActivity.getServicePath();        
         // Every user value is URL-encoded, so characters such as & or = cannot break the query
         // string.
-        jsonReport = requestUrl +  "rt=" + AppUtils.getRequestType("SUPREQ") + 
+        jsonReport = requestUrl +  "rt=" + AppUtils.encode("SUPREQ") + 
                             "&name=" + URLEncoder.encode(name) + 
                             "&email=" + URLEncoder.encode(email) + 
                             "&phone=" + URLEncoder.encode(phone) + 

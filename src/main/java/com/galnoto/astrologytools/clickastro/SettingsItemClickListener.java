@@ -93,7 +93,7 @@ final class SettingsItemClickListener implements android.widget.AdapterView.OnIt
                 editor.putInt("TTL_NOTIFY", ((android.widget.CheckBox) view.
                         findViewById(-16711800)).isChecked() ? 1 : 0);
                 editor.commit();
-                AppUtils.logEvent("settings_notifications", view.getContext());
+                AvActivity.logEvent("settings_notifications", view.getContext());
                 break;
             case 8:
                 // Open the website in a browser
@@ -103,7 +103,7 @@ final class SettingsItemClickListener implements android.widget.AdapterView.OnIt
                         "http://www.vendor-site.example/?build=TM"
                 ));
                 activity.startActivity(browserIntent);
-                AppUtils.logEvent("settings_website", view.getContext());
+                AvActivity.logEvent("settings_website", view.getContext());
                 break;
             case 9:
                 // Rate this app

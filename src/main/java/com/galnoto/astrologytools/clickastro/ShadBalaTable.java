@@ -21,28 +21,28 @@ public final class ShadBalaTable
 	{
 		resources=new Almanac();
 		// The chart engine is prepared before any lookups or calculations below.
-		SCMainActivity.chartEngine.prepare();
+		SCMainActivity.appUtils.prepareChart();
 		title=Almanac.lookupCity(AppState.chartDataTable, "rShadBalaTable");
 		
 		ChartState cs=new ChartState();
 		
 		// Throws NumberFormatException if the hour text is empty or not an integer.
-		cs.hour=Integer.parseInt(AppUtils.hourText.trim());
-		cs.cycleIndex=AppUtils.chartInput.cycleIndex;
-		cs.degreeIndex =AppUtils.chartInput.degreeIndex;
-		cs.sign=AppUtils.chartInput.sign;
+		cs.hour=Integer.parseInt(AppUtils.correctionMode.trim());
+		cs.cycleIndex=AppUtils.birthParams.day;
+		cs.degreeIndex =AppUtils.birthParams.month;
+		cs.sign=AppUtils.birthParams.year;
 		// Degrees, minutes, seconds to decimal degrees: 76°30'36" gives 76 + 0.5 + 0.01 = 76.51.
-		cs.longitude=AppUtils.chartInput.longitudeDegrees +  AppUtils.chartInput.longitudeMinutes/60.0 +  AppUtils.chartInput.longitudeSeconds/3600.0;
+		cs.longitude=AppUtils.birthParams.hour +  AppUtils.birthParams.minute/60.0 +  AppUtils.birthParams.second/3600.0;
 		
-		cs.label=AppUtils.chartInput.label;
+		cs.label=AppUtils.birthParams.longitudeDirection;
 		// Latitude takes only degrees and minutes; no seconds are added.
-		cs.latitude=AppUtils.chartInput.latitudeDegrees +  AppUtils.chartInput.latitudeMinutes/60.0;
+		cs.latitude=AppUtils.birthParams.longitudeDegrees +  AppUtils.birthParams.longitudeMinutes/60.0;
 		
-		cs.positions=AppUtils.positions;
-		cs.minute=AppUtils.minute;
-		 cs.ratio=AppUtils.ratio;
+		cs.positions=AppUtils.longitudes;
+		cs.minute=AppUtils.birthYear;
+		 cs.ratio=AppUtils.zoneHours;
 		 cs.offsets=AppUtils.offsets;
-		 cs.text=AppUtils.chartText;
+		 cs.text=AppUtils.chartMode;
 		  
 		 DignityChart dg =new DignityChart(cs);
 		 

@@ -5,7 +5,7 @@ import almanac.JMSClock.ZodiacPeriods;
 import app.util.Almanac;
 
 /**
- * Builds seven labels from AppUtils.chartValues, each holding the degree within its sign plus the
+ * Builds seven labels from AppUtils.longitudes, each holding the degree within its sign plus the
  * sign name. The labels are in the same order as sphudamNames.
  */
 public final class SphudamChart {
@@ -41,14 +41,14 @@ public final class SphudamChart {
         for (int i = 0; i <= 6; i++) {
             this.sphudamNames[i] = Almanac.lookupCity(AppState.chartDataTable, this.sphudamNames[i]).trim();
             if (AppUtils.getLanguage().equals("TEL")) {
-            	this.sphudamNames[i] = AppUtils.formatForLanguage(sphudamNames[i], 14);
+            	this.sphudamNames[i] = AppUtils.convertText(sphudamNames[i], 14);
             }
         }
         // The loop starts at 1, so houseIndexes[0] stays 0.
         for (int i2 = 1; i2 < 12; i2++) {
-            this.houseIndexes[i2] = ZodiacPeriods.houseIndexOf(AppUtils.chartValues[i2]);
+            this.houseIndexes[i2] = ZodiacPeriods.houseIndexOf(AppUtils.longitudes[i2]);
         }
-        this.planetData = new Longitudes(AppUtils.chartValues);
+        this.planetData = new Longitudes(AppUtils.longitudes);
         this.firstLongitude = this.planetData.adjustedFirst();
         this.secondLongitude = this.planetData.adjustedSecond();
         this.thirdLongitude = this.planetData.adjustedThird();
@@ -78,7 +78,7 @@ public final class SphudamChart {
         // Telugu formatting runs after the sign name is appended, so it covers the whole label.
         for (int i4 = 0; i4 <= 6; i4++) {
             if (AppUtils.getLanguage().equals("TEL")) {
-                this.positions[i4] = AppUtils.formatForLanguage(this.positions[i4], 18);
+                this.positions[i4] = AppUtils.convertText(this.positions[i4], 18);
             }
         }
     }

@@ -27,7 +27,7 @@ final class SubmitClickListener implements View.OnClickListener {
         } else {
             new SendSupportRequestTask(this, name, email, phone, query).execute(new Void[0]);
             // The event is logged as soon as the task is queued, before the send completes.
-            AppUtils.logEvent("settings_send_support_request", v.getContext());
+            AvActivity.logEvent("settings_send_support_request", v.getContext());
         }
     }
 }

@@ -96,7 +96,7 @@ final class SubscriptionPurchaseListener implements OnPurchaseFinishedListener {
 					SharedPreferences.Editor edt = inApp.getSharedPreferences("com.galnoto.astrologytools.clickastro",Context.MODE_PRIVATE).edit();
 					edt.putString("subscriptionAlert", "scme_sub");
 					edt.putString("subscriptionDate",
-							new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(DeviceInfo.calendar.getTime()));
+							new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(DeviceInfo.serverTime.getTime()));
 					edt.commit();
 				}else{
 					Notifier.show(inApp, "Unable to reach the server. Check your internet.");

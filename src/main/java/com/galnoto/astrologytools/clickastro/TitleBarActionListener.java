@@ -19,7 +19,7 @@ final class TitleBarActionListener implements OpenDataCallback {
 
 		String cUserLangMessage = "";
 
-		String cUserLang = AppUtils.userLanguage;
+		String cUserLang = AppUtils.language;
 
 		switch (item) {
 		case 0: // Take full Ver fot Purchase
@@ -58,7 +58,7 @@ final class TitleBarActionListener implements OpenDataCallback {
 					cUserLangMessage = "subscribe";
 				}
 
-				AppUtils.logEvent(
+				AvActivity.logEvent(
 						cUserLangMessage, titleBar.getContext());
 
 			}

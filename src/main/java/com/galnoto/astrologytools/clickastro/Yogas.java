@@ -31,24 +31,24 @@ public class Yogas {
 		app.astro.ChartState tempChart = new app.astro.ChartState();
 		// hourText must hold a whole number, otherwise parseInt throws NumberFormatException and
 		// no yogas load.
-		tempChart.hour = Integer.parseInt(AppUtils.hourText.trim());
-		tempChart.cycleIndex = AppUtils.birthData.cycleIndex;
-		tempChart.degreeIndex = AppUtils.birthData.degreeIndex;
-		tempChart.sign = AppUtils.birthData.sign;
+		tempChart.hour = Integer.parseInt(AppUtils.correctionMode.trim());
+		tempChart.cycleIndex = AppUtils.birthParams.day;
+		tempChart.degreeIndex = AppUtils.birthParams.month;
+		tempChart.sign = AppUtils.birthParams.year;
 		// Degrees, minutes and seconds become decimal degrees, e.g. 76°30'36" gives 76 + 0.5 +
 		// 0.01 = 76.51.
-		tempChart.longitude = AppUtils.birthData.longitudeDegrees + AppUtils.birthData.longitudeMinutes/60.00 + AppUtils.birthData.longitudeSeconds/3600.00;
-		tempChart.label = AppUtils.birthData.label;
+		tempChart.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute/60.00 + AppUtils.birthParams.second/3600.00;
+		tempChart.label = AppUtils.birthParams.longitudeDirection;
 		// Latitude uses degrees and minutes only, e.g. 10°15' gives 10.25.
-		tempChart.latitude = AppUtils.birthData.latitudeDegrees + AppUtils.birthData.latitudeMinutes/60.00;
-		tempChart.positions = AppUtils.positions;
+		tempChart.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes/60.00;
+		tempChart.positions = AppUtils.longitudes;
 		tempChart.offsets = AppUtils.offsets;
-		tempChart.minute = AppUtils.minuteValue;
-		tempChart.ratio = AppUtils.ratioValue;
-		tempChart.text = AppUtils.textValue;
+		tempChart.minute = AppUtils.birthYear;
+		tempChart.ratio = AppUtils.zoneHours;
+		tempChart.text = AppUtils.chartMode;
 
 		app.astro.DignityChart chart = new app.astro.DignityChart(tempChart);
-		engine = new TavYoga(AppUtils.chartInput, AppUtils.getOffsets(), chart);
+		engine = new TavYoga(AppUtils.longitudes, AppUtils.language, chart);
 
 		result = new av.Yoga.EntryBuffer();
 		// The entries are one-based: indices 1 to size are used and index 0 is skipped.

@@ -55,7 +55,7 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
 
 		context = this;
 		setContentView(R.layout.activity_yogas);
-		AppUtils.startTracking(YogasActivity.this);
+		AppUtils.showProgress(YogasActivity.this);
 
 		prefs = getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 		listView = (ListView) findViewById(R.id.lvYogas);
@@ -89,7 +89,7 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
 		
 		AppUtils.showAd(this);
 		AppUtils.trackScreen("/Yogas", this);
-		AppUtils.stopTracking();
+		AppUtils.hideProgress();
 	}
 
 	/**
@@ -119,7 +119,7 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
 	 * @param v the clicked view
 	 */
 	public void ShowList(View v) {
-		SCMainActivity.appUtils.openDrawer(v, this);
+		SCMainActivity.appUtils.showList(v, this);
 	}
 
 	/**
@@ -181,7 +181,7 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
      */
 	@Override
 	public final void onSuccess(final String text) {
-		AppUtils.saveText(text);
+		AppUtils.applyTitle(text);
 		SCMainActivity.appUtils.prepareChart();
 		setupList();
 	}
@@ -198,13 +198,13 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
         // Only an OK result for request code 1 opens data; a cancel does nothing.
         if (requestCode == 1 && resultCode == RESULT_OK) {
         	// Open the selected file
-        	SCMainActivity.appUtils.openData(AppState.selectedCountry, this, YogasActivity.this);
+        	AppUtils.loadSelection(AppState.selectedCountry, this, YogasActivity.this);
         }
    }
 	
 	@Override
 	public void onBackPressed() {
-		AppUtils.handleBack(this);
+		AppUtils.handleBackPress(this);
 	}
 	
 	/**
@@ -221,10 +221,10 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
 	 */
 	@Override
 	public final void onSwipe(int val) {
-		AppState.subscriptionStatus.check();
+		AppState.subscriptionStatusProvider.refresh();
 		// Swipes do nothing in ChartMode.ModeZ; otherwise 3 opens the sub-lord screen and 4 the
 		// shodasa varga screen.
-		if(!SCMainActivity.appMode.equals(ChartMode.ModeZ)) {
+		if(!SCMainActivity.chartMode.equals(ChartMode.ModeZ)) {
 			switch(val) {
 			case 3:
 				startActivity(new Intent(this, SubLordActivity.class));

@@ -52,7 +52,7 @@ public class YogasDescActivity extends AvActivity {
 		yoga = new Record();
 		// Entries start at index 1, so list position 0 maps to entry 1; a missing extra defaults
 		// to 0, the first yoga.
-		yoga = yogas.buildYogaDetails(yogas.result.entries[selectedIndex+1], AppUtils.langSuffix);
+		yoga = yogas.buildYogaDetails(yogas.result.entries[selectedIndex+1], AppUtils.language);
 		
 		rootLayout = new LinearLayout(this);
 		rootLayout.setOrientation(LinearLayout.VERTICAL);
@@ -114,9 +114,9 @@ public class YogasDescActivity extends AvActivity {
 		
 		setContentView(rootLayout);
 		
-		AppUtils.startTracking(YogasDescActivity.this);
+		AppUtils.showProgress(YogasDescActivity.this);
 		AppUtils.trackScreen("/YogasDescription", this);
-		AppUtils.stopTracking();
+		AppUtils.hideProgress();
 	}
 
 	/**
