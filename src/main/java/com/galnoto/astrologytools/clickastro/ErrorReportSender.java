@@ -12,23 +12,25 @@ import java.util.Map;
 
 import org.acra.ACRA;
 import org.acra.ReportField;
-import org.acra.e_2;
+import org.acra.ACRAConstants;
+import org.acra.collector.CrashReportData;
+import org.acra.sender.ReportSender;
 
 /**
  * ACRA sender that appends each report to a file in external storage, run through AppUtils.encode.
  */
 public final class ErrorReportSender
-        implements org.acra.sender.d
+        implements ReportSender
 {
     private final Map fieldNames = new HashMap();
 
     @Override
-    public final void a(org.acra.b.c reportData)
+    public final void send(CrashReportData reportData)
     {
-        // An empty configured field list falls back to the default field set e_2.c.
-        ReportField[] reportFields = ACRA.getConfig().f();
+        // An empty configured field list falls back to the default field set.
+        ReportField[] reportFields = ACRA.getConfig().customReportContent();
         if (reportFields.length == 0)
-            reportFields = e_2.c;
+            reportFields = ACRAConstants.DEFAULT_REPORT_FIELDS;
         HashMap values = new HashMap(reportData.size());
         values.clear();
         int count = reportFields.length;

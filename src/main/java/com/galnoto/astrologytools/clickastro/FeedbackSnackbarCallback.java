@@ -1,11 +1,11 @@
 package com.galnoto.astrologytools.clickastro;
 
-import android.support.design.widget.bs;
+import android.support.design.widget.Snackbar;
 
 /**
  * Closes the rating screen once the feedback snackbar ends.
  */
-final class FeedbackSnackbarCallback extends bs {
+final class FeedbackSnackbarCallback extends Snackbar.Callback {
     final FeedbackSubmitListener parent;
 
     FeedbackSnackbarCallback(FeedbackSubmitListener feedbackSubmitListener) {
@@ -13,13 +13,13 @@ final class FeedbackSnackbarCallback extends bs {
     }
 
     @Override
-    public final void a() {
-        // a() delegates to b(), so both end in finish().
-        b();
+    public final void onShown(Snackbar snackbar) {
+        // onShown delegates to onDismissed, so both end in finish().
+        onDismissed(snackbar, DISMISS_EVENT_MANUAL);
     }
 
     @Override
-    public final void b() {
+    public final void onDismissed(Snackbar snackbar, int event) {
         this.parent.ratingEnquiry.finish();
     }
 }

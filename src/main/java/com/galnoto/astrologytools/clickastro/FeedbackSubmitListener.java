@@ -34,17 +34,17 @@ final class FeedbackSubmitListener implements View.OnClickListener {
                 if (HttpPoster.postJson(jSONObject.toString(), str3).contains("DONE")) {
                     // The snackbar's callback finishes the rating screen when the snackbar goes
                     // away.
-                    Snackbar snackbar = Snackbar.a(this.ratingEnquiry.rootView, "Thank you for your valuable feedback.").a("OK", new SnackbarOkListener(this));
-                    snackbar.a(new FeedbackSnackbarCallback(this));
-                    snackbar.b();
+                    Snackbar snackbar = Snackbar.make(this.ratingEnquiry.rootView, "Thank you for your valuable feedback.", Snackbar.LENGTH_LONG).setAction("OK", new SnackbarOkListener(this));
+                    snackbar.addCallback(new FeedbackSnackbarCallback(this));
+                    snackbar.show();
                 } else {
-                    Snackbar.a(this.ratingEnquiry.rootView, "Unable to send feedback. PLease try again later").b();
+                    Snackbar.make(this.ratingEnquiry.rootView, "Unable to send feedback. PLease try again later", Snackbar.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 Toast.makeText(this.ratingEnquiry, "Unable to send feedback. PLease try again later", 1).show();
             }
         } else {
-            Snackbar.a(this.ratingEnquiry.rootView, "Please enter your valid email id and feedback text").b();
+            Snackbar.make(this.ratingEnquiry.rootView, "Please enter your valid email id and feedback text", Snackbar.LENGTH_LONG).show();
         }
     }
 }

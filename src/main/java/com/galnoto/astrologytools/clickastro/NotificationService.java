@@ -93,9 +93,9 @@ public class NotificationService extends Service {
                             try {
                                 targetIntent = new Intent(service, Class.forName(notificationClass));
                                 targetIntent.setFlags(536870912);
-                                android.support.v4.app.di stackBuilder = android.support.v4.app.di.a(service);
-                                stackBuilder.a(targetIntent);
-                                contentIntent = stackBuilder.b();
+                                android.support.v4.app.TaskStackBuilder stackBuilder = android.support.v4.app.TaskStackBuilder.create(service);
+                                stackBuilder.addNextIntentWithParentStack(targetIntent);
+                                contentIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
                             } catch (Exception e) {
                                 contentIntent = null;
                             }
@@ -116,17 +116,17 @@ public class NotificationService extends Service {
                         if (Build.VERSION.SDK_INT >= 16) {
                             Bitmap largeIcon = BitmapFactory.decodeResource(service.getResources(),
                                     R.drawable.icon_starclockme);
-                            android.support.v4.app.bt compatBuilder = new android.support.v4.app.bt(service, (byte) 0)
-                                    .a(R.drawable.icon_starclockme);
-                            android.support.v4.app.bs textStyle = new android.support.v4.app.bs();
-                            textStyle.a(appTitle);
-                            textStyle.b(message);
-                            compatBuilder.a(textStyle);
-                            compatBuilder.g = largeIcon;
-                            compatBuilder.a(R.drawable.icon_starclockme);
-                            compatBuilder.a(contentIntent);
-                            compatBuilder.c();
-                            notification = compatBuilder.b();
+                            android.support.v4.app.NotificationCompat.Builder compatBuilder = new android.support.v4.app.NotificationCompat.Builder(service)
+                                    .setSmallIcon(R.drawable.icon_starclockme);
+                            android.support.v4.app.NotificationCompat.BigTextStyle textStyle = new android.support.v4.app.NotificationCompat.BigTextStyle();
+                            textStyle.setBigContentTitle(appTitle);
+                            textStyle.bigText(message);
+                            compatBuilder.setStyle(textStyle);
+                            compatBuilder.setLargeIcon(largeIcon);
+                            compatBuilder.setSmallIcon(R.drawable.icon_starclockme);
+                            compatBuilder.setContentIntent(contentIntent);
+                            compatBuilder.setAutoCancel(true);
+                            notification = compatBuilder.build();
                         }
                         if (Build.VERSION.SDK_INT >= 16 && bigPicUrl.length() > 10) {
                             Bitmap bigPicture = downloadBitmap(bigPicUrl);

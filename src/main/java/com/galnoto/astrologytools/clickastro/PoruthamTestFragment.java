@@ -3,6 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +41,8 @@ public class PoruthamTestFragment extends Fragment implements
 			selectedGirlStar, selectedRegion;
 
 	@Override
-	public final View a(final LayoutInflater inflater,
-			final ViewGroup container) {
+	public final View onCreateView(final LayoutInflater inflater,
+			final ViewGroup container, final Bundle savedInstanceState) {
 		final View lPorith = inflater.inflate(
 				R.layout.activity_porutham_test, container,
 				false);
@@ -51,7 +52,7 @@ public class PoruthamTestFragment extends Fragment implements
 
 		btnContinue.setOnClickListener(new StarMatchClickListener(this));
 
-		currentContext = h();
+		currentContext = getActivity();
 		myPrefs = currentContext.getSharedPreferences(
 				"AppSettings", 0); // Private mode...
 
@@ -71,7 +72,7 @@ public class PoruthamTestFragment extends Fragment implements
 				.findViewById(R.id.spnGirlRasi);
 
 		// Both rasi spinners share one adapter, so they show the same list.
-		ArrayAdapter rassiAdapter = new ArrayAdapter(h(),
+		ArrayAdapter rassiAdapter = new ArrayAdapter(getActivity(),
 				android.R.layout.simple_spinner_item, rasiNames);
 
 		rassiAdapter
@@ -97,7 +98,7 @@ public class PoruthamTestFragment extends Fragment implements
 				.findViewById(R.id.spnRegion);
 
 		ArrayAdapter<CharSequence> regionAdapter = ArrayAdapter
-				.createFromResource(h(),
+				.createFromResource(getActivity(),
 						R.array.region_array,
 						android.R.layout.simple_spinner_item);
 
@@ -122,9 +123,9 @@ public class PoruthamTestFragment extends Fragment implements
 
 		// Restores up to three saved titles, counting them in AppState.currentTab.
 		loadLastSaved();
-		AppUtils.initContext(h());
+		AppUtils.initContext(getActivity());
 		
-		AppUtils.logScreen("/Porutham", h());
+		AppUtils.logScreen("/Porutham", getActivity());
 
 		AppUtils.onScreenShown();
 
@@ -302,7 +303,7 @@ public class PoruthamTestFragment extends Fragment implements
 			selectedBoyRasi = boyRasiSpinner
 					.getSelectedItemPosition();
 
-			ArrayAdapter starAdapter = new ArrayAdapter(h(),
+			ArrayAdapter starAdapter = new ArrayAdapter(getActivity(),
 					android.R.layout.simple_spinner_item, starNames);
 
 			starAdapter
@@ -314,7 +315,7 @@ public class PoruthamTestFragment extends Fragment implements
 			selectedGirlRasi = girlRasiSpinner
 					.getSelectedItemPosition();
 
-			ArrayAdapter starAdapter = new ArrayAdapter(h(),
+			ArrayAdapter starAdapter = new ArrayAdapter(getActivity(),
 					android.R.layout.simple_spinner_item, starNames);
 
 			starAdapter
@@ -350,15 +351,15 @@ public class PoruthamTestFragment extends Fragment implements
 
 		AppUtils.initContext(currentContext);
 
-		Intent intent = new Intent(h(),
+		Intent intent = new Intent(getActivity(),
 				TabviewStarmatchResult.class);
 
-		h().startActivity(intent);
+		getActivity().startActivity(intent);
 
 		AppUtils
 				.logEvent(
 						"star_match_continue",
-						(Context) h());
+						(Context) getActivity());
 
 	}
 

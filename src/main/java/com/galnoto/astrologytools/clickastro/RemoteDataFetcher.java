@@ -29,8 +29,8 @@ final class RemoteDataFetcher {
 				+ AppUtils.getVersionCode(context, context.getPackageManager());
 
 		org.apache.http.params.BasicHttpParams localHttpParams = new org.apache.http.params.BasicHttpParams();
-		org.apache.http.params.HttpConnectionParams.b(localHttpParams, 5000);
-		org.apache.http.params.HttpConnectionParams.a(localHttpParams, 10000);
+		org.apache.http.params.HttpConnectionParams.setConnectionTimeout(localHttpParams, 5000);
+		org.apache.http.params.HttpConnectionParams.setSoTimeout(localHttpParams, 10000);
 		org.apache.http.impl.client.DefaultHttpClient localDefaultHttpClient = new org.apache.http.impl.client.DefaultHttpClient(localHttpParams);
 		org.apache.http.client.methods.HttpGet localHttpGet = new org.apache.http.client.methods.HttpGet(url);
 		new ResponseReader(this, localDefaultHttpClient, localHttpGet).start();

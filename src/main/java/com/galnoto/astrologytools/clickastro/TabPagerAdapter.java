@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-final class TabPagerAdapter extends android.support.v4.app.ap
+final class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
 {
 
     /**
