@@ -1,0 +1,7 @@
+package com.avision.components;
+
+/**
+ * Part of the component library: the panel listener that the app implements.
+ */
+public interface OnExpandListener extends ComponentListener {
+}
