@@ -29,12 +29,12 @@ final class BackupClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(android.view.View view) {
-        DirectoryChooserDialog backupDialogue = new DirectoryChooserDialog(
+        FolderPickerDialog backupDialogue = new FolderPickerDialog(
                 activity, new BackupDataCallback(this));
         // The setting flips after each click, so every other chooser allows new folders.
-        backupDialogue.setNewFolderEnabled(enabled);
+        backupDialogue.setAllowCreateFolder(enabled);
         // The chooser opens at the last chosen directory, empty on first use.
-        backupDialogue.chooseDirectory(backupName);
+        backupDialogue.show(backupName);
         enabled = !enabled;
     }
 }

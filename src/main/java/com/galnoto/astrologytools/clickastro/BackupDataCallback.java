@@ -13,14 +13,14 @@ import java.io.InputStreamReader;
 import app.util.Almanac;
 
 /** Callback that writes the backup once a directory is chosen. */
-final class BackupDataCallback implements DirectoryChosenListener {
+final class BackupDataCallback implements FolderSelectListener {
 
     final BackupClickListener owner;
 
     BackupDataCallback(BackupClickListener owner) { this.owner = owner; }
 
     @Override
-    public final void onDirectoryChosen(String backupNameData) {
+    public final void onFolderSelected(String backupNameData) {
         // Remembered so the next chooser opens here.
         owner.backupName = backupNameData;
         File personDataDir = owner.activity.getDir("PERSON_DATA", Context.MODE_PRIVATE);

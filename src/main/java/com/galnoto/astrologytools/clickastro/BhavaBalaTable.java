@@ -71,10 +71,10 @@ public final class BhavaBalaTable {
 		for (int i = 0; i <= 11; i++) {
 			this.values[i][0] = (i + 1) + "";
 			this.values[i][1] = new String(
-					"" + av.app.util.NumberUtils.roundTo(this.chartEngine.totalValues.valueAt((i + 1)), 2));
-			this.values[i][2] = new String("" + av.app.util.NumberUtils.roundTo(
-					this.chartEngine.meanValues.valueAt((i + 1)), 2));
-			this.values[i][3] = new String("" + (int) av.app.util.NumberUtils.roundTo((this.chartEngine.rankOrder.valueAt(i + 1)), 2));
+					"" + app.util.MathUtil.roundTo(this.chartEngine.totalValues.getValue((i + 1)), 2));
+			this.values[i][2] = new String("" + app.util.MathUtil.roundTo(
+					this.chartEngine.meanValues.getValue((i + 1)), 2));
+			this.values[i][3] = new String("" + (int) app.util.MathUtil.roundTo((this.chartEngine.rankOrder.getValue(i + 1)), 2));
 		}
 	}
 }

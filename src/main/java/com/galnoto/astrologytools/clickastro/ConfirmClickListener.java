@@ -15,6 +15,6 @@ final class ConfirmClickListener implements
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int which) {
-		activity.deletePlace();
+		PlaceModifyActivity.deletePlace(activity);
 	}
 }

@@ -49,7 +49,7 @@ final class ConsumeListener implements OnConsumeFinishedListener {
                } else if(purchase.getSku().equals("scmelite.item.premium4")) {
                   String subscriptionData = purchase.getOriginalJson();
                   AvActivity activity = this.dialog.activity;
-                  In_app_Purchase_Activity.saveSubscription(subscriptionData, false, activity);
+                  In_app_Purchase_Activity.recordPremiumPayment(subscriptionData, false, activity);
                }
             } catch (Exception e) {
                this.dialog.showError("Error while processing purchased item");

@@ -27,7 +27,7 @@ final class EmailSubmitListener implements View.OnClickListener {
       if(PurchaseDialog.isValidEmail(emailText.getText().toString())) {
          try {
             PurchaseDialog.email = emailText.getText().toString();
-            HoroscopeView.savePurchase(this.horoscopeView, this.buildPurchaseJson(FreeHoroscopeActivity.horoscopeId));
+            HoroscopeView.addPaymentHistory(this.horoscopeView, this.buildPurchaseJson(FreeHoroscopeActivity.horoscopeId));
             this.horoscopeView.processOnlineHoroscope(FreeHoroscopeActivity.horoscopeId, "", 1);
          } catch (Exception e) {
             ToastUtils.show(view.getContext(), "Unable to process horosocpe : JSONException");

@@ -49,7 +49,7 @@ public final class ErrorReportSender
         try
         {
             // With no storage available the report is dropped silently.
-            if (AppUtils.isStorageAvailable())
+            if (AppUtils.isExternalStorageAvailable())
             {
                 String storagePath = Environment.getExternalStorageDirectory().getAbsolutePath();
                 File logDir = new File(storagePath + "/SCMELITE");

@@ -16,11 +16,11 @@ final class ExitConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.activity.dailyTimer != null) {
             // Elapsed time is read before stop() is called.
-            DeviceInfo.dailyUsedSeconds = (int) this.activity.dailyTimer.getElapsed();
+            DeviceInfo.dailyUsedSeconds = (int) this.activity.dailyTimer.getElapsedTime();
             this.activity.dailyTimer.stop();
         }
         if (this.activity.offlineTimer != null) {
-            DeviceInfo.offlineUsedSeconds = (int) this.activity.offlineTimer.getElapsed();
+            DeviceInfo.offlineUsedSeconds = (int) this.activity.offlineTimer.getElapsedTime();
             this.activity.offlineTimer.stop();
         }
         this.activity.finish();

@@ -23,8 +23,8 @@ final class FeedbackSubmitListener implements View.OnClickListener {
         // Needs a valid email and feedback that is not blank; otherwise nothing is sent.
         if (EnquiryActivity.isValidEmail(obj) && obj2.trim().length() != 0) {
             try {
-                String str = AppUtils.encodeRequestType("RATE-FEEDBACK");
-                String str2 = "rt=" + str + "&lang=" + AppUtils.langParam + "&device_id=" + DeviceInfo.deviceId;
+                String str = AppUtils.encode("RATE-FEEDBACK");
+                String str2 = "rt=" + str + "&lang=" + AppUtils.language + "&device_id=" + DeviceInfo.deviceId;
                 String str3 = SCMainActivity.getServerUrl() + SCMainActivity.getServicePath() + str2;
                 JSONObject jSONObject = new JSONObject();
                 jSONObject.put("fromEmail", obj);

@@ -41,6 +41,8 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
     public static boolean isFreeVersion = true;
     protected static String language = "English";
     public static boolean paymentInProgress = false;
+    /** How many interstitials NavigationListener has shown as panels open. */
+    int interstitialCount;
 
     ViewGroup topAdContainer, middleAdContainer, bottomAdContainer, interstitialAdContainer, nativeAdContainer, bannerAdContainer;
     AdChoicesView adChoicesView;
@@ -78,6 +80,13 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
         }
     }
 
+    /** One panel of prediction_item_tpl for each section; SectionUpdater fills them in order. */
+    static void addSections(HoroscopeView view, LinearLayout layout, ArrayList sections) {
+        for (int i = 0; i < sections.size(); i++) {
+            layout.addView(view.inflater.inflate(R.layout.prediction_item_tpl, null));
+        }
+    }
+
     static void addPredictions(HoroscopeView view, LinearLayout layout, ArrayList items) {
         view.renderPredictions(layout, items);
     }
@@ -100,7 +109,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
      */
     static void showPredictions(HoroscopeView view, LinearLayout layout, ArrayList items) {
         if (items.size() > 0) {
-            view.runOnUiThread(new PredictionListRenderer(view, layout, items));
+            view.runOnUiThread(new SectionUpdater(view, layout, items));
         }
     }
 
@@ -414,7 +423,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
     static void loadNativeAd(HoroscopeView view, ViewGroup container, int placementRes) {
         try {
             com.facebook.ads.ak nativeAd = new com.facebook.ads.ak(view, view.getString(placementRes));
-            nativeAd.a(new NativeAdLoadHandler(view, container, nativeAd));
+            nativeAd.a(new NativeAdListener(view, container, nativeAd));
             // Starts the native ad load; exceptions are only printed, leaving the container empty.
             nativeAd.a(com.facebook.ads.at.e);
         } catch (Exception e) {

@@ -14,7 +14,7 @@ final class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
         
         // The view's follow-up runs unless the ad state is 2.
         if (this.view.googleAdState != 2) {
-            HoroscopeView.access$300(this.view);
+            HoroscopeView.showSecondInterstitial(this.view);
         }
     }
 }

@@ -58,7 +58,7 @@ public class LanguageActivity extends AvActivity {
         editor.commit();
         // Position recomputation failures are ignored, so the saved language still takes effect.
         try{
-            languageSaver.computePositions( AppUtils.getCalendar() );
+            languageSaver.loadCities(AppUtils.language);
         }catch(Exception e){
 
         }

@@ -12,7 +12,7 @@ public final class MuhurthaProvider
     public final Vector getResults()
     {
           if (SCMainActivity.appUtils.muhurthaCalculator!= null)
-              results = SCMainActivity.appUtils.muhurthaCalculator.calculate();
+              results = SCMainActivity.appUtils.muhurthaCalculator.findMuhurthamTimes();
         return results;
     }
 }

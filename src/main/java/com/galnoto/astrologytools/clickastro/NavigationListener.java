@@ -19,17 +19,17 @@ final class NavigationListener implements OnExpandListener {
     @Override
     public final void onExpand(View view) {
       if(this.horoscopeView.interstitialCount == 0 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.c()) {
-         if(!HoroscopeView.suppressInterstitial) {
+         if(!HoroscopeView.paymentInProgress) {
             this.horoscopeView.facebookInterstitial.d();
             this.horoscopeView.interstitialCount = 1;
          }
       } else if(this.horoscopeView.interstitialCount == 1 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.c()) {
-         if(!HoroscopeView.suppressInterstitial) {
+         if(!HoroscopeView.paymentInProgress) {
             this.horoscopeView.facebookInterstitial.d();
             this.horoscopeView.interstitialCount = 2;
          }
       } else if(this.horoscopeView.interstitialCount == 0) {
-         HoroscopeView.loadInterstitial(this.horoscopeView);
+         this.horoscopeView.loadInterstitialAds();
       }
 
    }

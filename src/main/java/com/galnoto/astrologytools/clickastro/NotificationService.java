@@ -47,7 +47,7 @@ public class NotificationService extends Service {
     static void showNotification(NotificationService service) {
         Intent targetIntent = null;
         int index = 0;
-        String query = "rt=" + AppUtils.buildRequestType("NOTF") + "&id=" + DeviceInfo.deviceId + "&build=TM";
+        String query = "rt=" + AppUtils.encode("NOTF") + "&id=" + DeviceInfo.deviceId + "&build=TM";
         String response = WebClient.fetch(SCMainActivity.getBaseUrl() + SCMainActivity.getApiPath() + query, service);
         if (response != null) {
             SharedPreferences.Editor editor = service.prefs.edit();
@@ -178,7 +178,7 @@ public class NotificationService extends Service {
                 this.prefs = getSharedPreferences("AppSettings", 0);
                 this.lagnaIndex = this.prefs.getInt("currentLagna", 0);
                 this.starIndex = this.prefs.getInt("currentStar", 0);
-                new NotificationTask(this, (byte) 0).execute(new Void[0]);
+                new NotificationTask(this).execute(new Void[0]);
                 return;
             }
             stopSelf();

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 final class NotificationTask extends AsyncTask<Void, Object, Void> {
     final NotificationService service;
 
-    private NotificationTask(NotificationService service2) {
+    NotificationTask(NotificationService service2) {
         this.service = service2;
     }
 
@@ -26,7 +26,7 @@ final class NotificationTask extends AsyncTask<Void, Object, Void> {
 
     private Void doWork() {
         try {
-            service.startNotificationCheck();
+            NotificationService.showNotification(service);
         } catch (Exception e) {
             // Errors are printed only in debug mode and are otherwise swallowed.
             if (AppState.debugMode) {

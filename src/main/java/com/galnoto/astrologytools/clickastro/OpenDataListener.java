@@ -24,7 +24,7 @@ final class OpenDataListener implements
 	 * hands off to the source's onDone; any other value does nothing.
 	 */
 	@Override
-	public void onOpenOptionSelected(int TabIndex, int optionIndex) {
+	public void onActionSelected(int TabIndex, int optionIndex) {
 		if (optionIndex == 5) {
 			AppUtils.openLastData(context, dataSource);
 			AvActivity.logEvent("open_data_last_data", context);

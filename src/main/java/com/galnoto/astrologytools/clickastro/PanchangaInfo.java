@@ -55,12 +55,12 @@ public final class PanchangaInfo {
 
         // Example: 14:30:36 gives 14 + 0.5 + 0.01 = 14.51.
         decimalHour = birthHour + birthMinute / 60.0 + birthSecond / 3600.0;
-        dayOfYear = AlmanacLookup.weekDayOf(birthYear, birthMonth, birthDay);
+        dayOfYear = AlmanacLookup.dayOfWeek(birthYear, birthMonth, birthDay);
 
         // The weekday may be shifted relative to sunrise when the flag is set
-        weekDayIndex = (AppUtils.dayStartFlag.equals("1") ? AlmanacLookup.adjustWeekDay(decimalHour, sunrise, dayOfYear)
+        weekDayIndex = (AppUtils.dayStartFlag.equals("1") ? AlmanacLookup.adjustWeekday(decimalHour, sunrise, dayOfYear)
                 : dayOfYear);
-        starIndex = AlmanacLookup.kaliDayNumber(birthYear, birthMonth, birthDay);
+        starIndex = AlmanacLookup.julianDay(birthYear, birthMonth, birthDay);
 
         // Date range in which the regional calendar date is shown
         int rangeEndYear, rangeEndMonth, rangeEndDay;
@@ -155,7 +155,7 @@ public final class PanchangaInfo {
             Date dateCurrent = new Date(dayMillis);
 
             try {
-                displayText = lookup.lookupRegionalDate(
+                displayText = lookup.lookupEntry(
                         AppUtils.productCode, dateCurrent,
                         AppState.textEncoding);
 
@@ -225,8 +225,8 @@ public final class PanchangaInfo {
         nightLength = 24 - dayLength;
         nightLength += 0.001;
         decimalHour = birthHour + birthMinute / 60.0 + birthSecond / 3600.0;
-        dayOfYear = AlmanacLookup.weekDayOf(birthYear, birthMonth, birthDay);
-        starIndex = AlmanacLookup.kaliDayNumber(birthYear, birthMonth, birthDay);
+        dayOfYear = AlmanacLookup.dayOfWeek(birthYear, birthMonth, birthDay);
+        starIndex = AlmanacLookup.julianDay(birthYear, birthMonth, birthDay);
 
         // Times are formatted with Almanac.formatAngle at precision 1.
         reportLines[2] = String.valueOf(Almanac.formatAngle(sunrise, 1));
@@ -236,16 +236,16 @@ public final class PanchangaInfo {
         reportLines[6] = String.valueOf(starIndex);
         dayInfo = AlmanacLookup.mapForwardInterval(sunrise,
                 sunset, dayOfYear);
-        reportLines[7] = Almanac.formatAngle(dayInfo.start, 1) + " ... "
-                + Almanac.formatAngle(dayInfo.end, 1);
+        reportLines[7] = Almanac.formatAngle(dayInfo.radius, 1) + " ... "
+                + Almanac.formatAngle(dayInfo.angle, 1);
         dayInfo = AlmanacLookup
                 .mapReverseInterval(sunrise, sunset, dayOfYear);
-        reportLines[8] = Almanac.formatAngle(dayInfo.start, 1) + " ... "
-                + Almanac.formatAngle(dayInfo.end, 1);
+        reportLines[8] = Almanac.formatAngle(dayInfo.radius, 1) + " ... "
+                + Almanac.formatAngle(dayInfo.angle, 1);
         dayInfo = AlmanacLookup
                 .mapShiftedInterval(sunrise, sunset, dayOfYear);
-        reportLines[9] = Almanac.formatAngle(dayInfo.start, 1) + " ... "
-                + Almanac.formatAngle(dayInfo.end, 1);
+        reportLines[9] = Almanac.formatAngle(dayInfo.radius, 1) + " ... "
+                + Almanac.formatAngle(dayInfo.angle, 1);
         // Abhijith: one fifteenth of the day, centred on midday
         {
             double rise = sunrise, ends = sunset;
@@ -253,12 +253,12 @@ public final class PanchangaInfo {
             Polar abhijith = new Polar();
             double midday = (rise + ends) / 2.0;
             double part = (ends - rise) / 15.0;
-            abhijith.start = midday - part / 2.0;
-            abhijith.end = part / 2.0 + midday;
+            abhijith.radius = midday - part / 2.0;
+            abhijith.angle = part / 2.0 + midday;
             dayInfo = abhijith;
         }
-        reportLines[10] = Almanac.formatAngle(dayInfo.start, 1) + " ... "
-                + Almanac.formatAngle(dayInfo.end, 1);
+        reportLines[10] = Almanac.formatAngle(dayInfo.radius, 1) + " ... "
+                + Almanac.formatAngle(dayInfo.angle, 1);
 
         // Label 1 is set only when a regional date is shown, matching reportLines[1].
         for (int i = 0; i <= 10; i++) {

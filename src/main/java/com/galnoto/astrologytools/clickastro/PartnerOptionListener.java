@@ -17,7 +17,7 @@ final class PartnerOptionListener
      * Other values do nothing.
      */
     @Override
-    public final void onOptionSelected(int requestId, int option)
+    public final void onActionSelected(int requestId, int option)
     {
         if (option == 1)
         {

@@ -15,7 +15,7 @@ import android.widget.EditText;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-import av.util.io.AvReader;
+import app.util.Almanac;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +46,7 @@ public class PlaceModifyActivity extends AvActivity{
 	private Button saveButton;
 	private Button deleteButton;	
 	
-	private AvReader lineReader = new AvReader();
+	private Almanac lineReader = new Almanac();
 	
 	Activity activity = null;
 			
@@ -312,7 +312,7 @@ public class PlaceModifyActivity extends AvActivity{
 			InputStreamReader reader = new InputStreamReader(new FileInputStream(placeFile));
 			String remaining = "";
 			while (true) {
-				String nextLine = AvReader.readLine(reader);
+				String nextLine = Almanac.readLine(reader);
 				if (nextLine == null) {
 					break;
 				}
@@ -320,7 +320,7 @@ public class PlaceModifyActivity extends AvActivity{
 				if (!nextLine.substring(0, nextLine.indexOf(",")).trim().toUpperCase(Locale.getDefault())
 						.equals(place.toUpperCase(Locale.getDefault()))) {
 					// Kept lines are joined as they come from readLine; whether line breaks
-					// survive depends on whether AvReader.readLine keeps the terminator.
+					// survive depends on whether Almanac.readLine keeps the terminator.
 					remaining = remaining + nextLine;
 				}
 			}
@@ -338,6 +338,6 @@ public class PlaceModifyActivity extends AvActivity{
 			e.getMessage();
 			return;
 		}
-		new AlertDialog.Builder(activity).setMessage("Place Deleted").setPositiveButton("0K", new PlaceDeletedClickListener(activity)).show();
+		new AlertDialog.Builder(activity).setMessage("Place Deleted").setPositiveButton("0K", new FinishClickListener(activity)).show();
 	}
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-import av.util.io.AvReader;
+import app.util.Almanac;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,7 +85,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 	 * Rebuilds the whole view from scratch, so it is also used to refresh the list after returning
 	 * from the edit screen.
 	 */
-	private void populateLayout() {
+	void populateLayout() {
 		try {
 			String place = placeName;
 			matchedPlaces.clear();
@@ -103,7 +103,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 			String nextLine;
 
 			while (true) {
-				nextLine = AvReader.readLine(resourceReader);
+				nextLine = Almanac.readLine(resourceReader);
 				if (nextLine == null) {
 					break;
 				} else {
@@ -134,7 +134,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 						new FileInputStream(inputFile));
 
 				while (true) {
-					nextLine = AvReader.readLine(reader);
+					nextLine = Almanac.readLine(reader);
 					if (nextLine == null) {
 						break;
 					} else {
@@ -310,7 +310,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 	 * file is read after the bundled one, so a user entry with the same name overrides the bundled
 	 * values.
 	 */
-	private void loadPlaceDetails(String place) {
+	void loadPlaceDetails(String place) {
 		String findPlace = place.toUpperCase();
 		String f = findPlace.substring(0, 1);
 		String filename = "/av/RC/Place/" + f + ".dat";
@@ -320,7 +320,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		String nextLine;
 
 		while (true) {
-			nextLine = AvReader.readLine(resourceReader);
+			nextLine = Almanac.readLine(resourceReader);
 			if (nextLine == null) {
 				break;
 			} else {
@@ -372,7 +372,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 					new FileInputStream(inputFile));
 
 			while (true) {
-				nextLine = AvReader.readLine(reader);
+				nextLine = Almanac.readLine(reader);
 				if (nextLine == null) {
 					break;
 				} else {

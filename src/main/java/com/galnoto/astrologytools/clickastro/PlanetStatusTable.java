@@ -119,7 +119,7 @@ public final class PlanetStatusTable {
             {
                 statusFlags[6][planet] = new String("0");
             }
-            if (builder.build(10).planet(planet + 1).isOwnSign())
+            if (builder.build(10).planet(planet + 1).isInOwnSign())
             {
                 statusFlags[7][planet] = new String("1");
             }

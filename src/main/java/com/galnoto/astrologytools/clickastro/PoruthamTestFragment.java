@@ -123,11 +123,11 @@ public class PoruthamTestFragment extends Fragment implements
 
 		// Restores up to three saved titles, counting them in AppState.currentTab.
 		loadLastSaved();
-		AppUtils.initContext(getActivity());
+		AppUtils.showProgress(getActivity());
 		
-		AppUtils.logScreen("/Porutham", getActivity());
+		AppUtils.trackScreen("/Porutham", getActivity());
 
-		AppUtils.onScreenShown();
+		AppUtils.hideProgress();
 
 		return lPorith;
 
@@ -349,14 +349,14 @@ public class PoruthamTestFragment extends Fragment implements
 
 		AvActivity.resetLoadTimer();
 
-		AppUtils.initContext(currentContext);
+		AppUtils.showProgress(currentContext);
 
 		Intent intent = new Intent(getActivity(),
 				TabviewStarmatchResult.class);
 
 		getActivity().startActivity(intent);
 
-		AppUtils
+		AvActivity
 				.logEvent(
 						"star_match_continue",
 						(Context) getActivity());

@@ -51,7 +51,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
                AvActivity.logEvent("GP_Horoscope_Buy_Success", this.dialog.activity);
                if(purchase.getSku().equals("scmelite.item.premium4")) {
                   AvActivity.logEvent("GP_Horoscope_PremiumSub_Success", this.dialog.activity);
-                  In_app_Purchase_Activity.saveSubscription(purchase.getOriginalJson(), true, this.dialog.activity);
+                  In_app_Purchase_Activity.recordPremiumPayment(purchase.getOriginalJson(), true, this.dialog.activity);
                }
 
                BillingHelper billingHelper = this.dialog.billingHelper;

@@ -17,7 +17,7 @@ final class PurchaseSetupListener implements OnSetupFinishedListener {
 	@Override
 	public void onSetupFinished(BillingResult result) {
 		if (!result.isSuccess()) {
-			owner.showRetryAlert(
+			In_app_Purchase_Activity.showRetryDialog(owner, 
 					"Problem setting up in-app billing: Do you want to retry?\n"
 							+ result);
 			owner.finish();
@@ -28,7 +28,7 @@ final class PurchaseSetupListener implements OnSetupFinishedListener {
 		if (owner.billingHelper == null)
 			return;
 		if (!owner.loadProductDetails()) {
-			owner.showRetryAlert(
+			In_app_Purchase_Activity.showRetryDialog(owner, 
 					"Unable to connect to server.  Do you want to retry?\n.");
 			owner.finish();
 		} else

@@ -13,7 +13,7 @@ final class RemoteDataFetcher {
 
 	public final String fetchUrl(String url, Context context) {
 		String involvedd = "";
-		if (!LicenseChecker.isOnline(context))
+		if (!AppUtils.isNetworkAvailable(context))
 			return involvedd;
 
 		// "EMPTY" marks a pending request; the reader always overwrites it, with the body or with

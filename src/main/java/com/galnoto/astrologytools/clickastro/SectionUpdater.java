@@ -48,7 +48,7 @@ final class SectionUpdater implements Runnable {
             if(type == 0) {
                html = HoroscopeView.unescapeHtml(section.getPreview());
             } else {
-               html = HoroscopeView.formatPrediction(HoroscopeView.unescapeHtml(section.getContent()));
+               html = HoroscopeView.toStyledHtml(HoroscopeView.unescapeHtml(section.getContent()));
             }
 
             // Locked sections offer buying the full report or viewing a sample
@@ -66,7 +66,7 @@ final class SectionUpdater implements Runnable {
             }
 
             if(child.findViewById(R.id.value).findViewById(R.id.expandable_panel) instanceof ExpandablePanel) {
-               HoroscopeView.addSectionItems(this.horoscopeView, (LinearLayout)child.findViewById(R.id.value), ViewFactory.parse(section.getItemData(), "item"));
+               HoroscopeView.addPredictions(this.horoscopeView, (LinearLayout)child.findViewById(R.id.value), ViewFactory.parse(section.getItemData(), "item"));
             }
 
             if(sectionId.startsWith("S1")) {

@@ -119,9 +119,9 @@ final class SettingsItemClickListener implements android.widget.AdapterView.OnIt
                     // message instead.
                     activity.startActivityForResult(rateIntent, 1);
                     // The flag value 4 is set here, where the rate dialog sets 1.
-                    Set7Activity.prefs.putInt(activity, "TTL_RATE_APP_B", 4);
+                    AppUtils.putInt(activity, "TTL_RATE_APP_B", 4);
                 } catch (Exception e) {
-                    MessageUtils.show(activity, "Could not reach app market! Try later.");
+                    ToastHelper.showToast(activity, "Could not reach app market! Try later.");
                 }
                 break;
         }

@@ -9,7 +9,7 @@ final class ShowAdListener implements
 	public void onClick(DialogInterface dialog, int which) {
 		// Logs the event before showing the ad; both use the helper's static state.
 		AvActivity.logEvent("Show Ad", ExpiryMessageHelper.context);
-		SCMainActivity.adManager.showAd();
+		AppUtils.showAd(ExpiryMessageHelper.context);
 	}
 
 }

@@ -46,7 +46,7 @@ public final class SphudamChart {
         }
         // The loop starts at 1, so houseIndexes[0] stays 0.
         for (int i2 = 1; i2 < 12; i2++) {
-            this.houseIndexes[i2] = ZodiacPeriods.houseIndexOf(AppUtils.longitudes[i2]);
+            this.houseIndexes[i2] = ZodiacPeriods.signFromDegree(AppUtils.longitudes[i2]);
         }
         this.planetData = new Longitudes(AppUtils.longitudes);
         this.firstLongitude = this.planetData.adjustedFirst();

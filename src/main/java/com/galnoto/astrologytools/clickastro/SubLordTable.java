@@ -33,11 +33,11 @@ public final class SubLordTable {
 		
 		
 		// The chart is rebuilt on every build(10) call below; all calls use the same argument.
-		int subLord_Asc =nakshatraCalc.build(10).planetAt(10).planet;
+		int subLord_Asc =nakshatraCalc.build(10).planet(10).planet;
 		int nak_Asc     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[10]);
 		int lord_Asc    =ZodiacPeriods.ninePalaceOf(nak_Asc);
-		int subSubLord_Asc1 =nakshatraCalc.build(10).planetAt(10).subLord(1);
-		int subSubLord_Asc2 =nakshatraCalc.build(10).planetAt(10).subLord(2);
+		int subSubLord_Asc1 =nakshatraCalc.build(10).planet(10).subLord(1);
+		int subSubLord_Asc2 =nakshatraCalc.build(10).planet(10).subLord(2);
 		
 		
 		table[0][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord_Asc+"]");
@@ -51,11 +51,11 @@ public final class SubLordTable {
 		{
 			// Row i shows the planet at position i, and its star comes from that planet's own
 			// longitude.
-			int subLord =nakshatraCalc.build(10).planetAt(i).planet;
+			int subLord =nakshatraCalc.build(10).planet(i).planet;
 			int nak     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[subLord]);
 			int lord    =ZodiacPeriods.ninePalaceOf(nak);
-			int subSubLord1 =nakshatraCalc.build(10).planetAt(i).subLord(1);
-			int subSubLord2 =nakshatraCalc.build(10).planetAt(i).subLord(2);
+			int subSubLord1 =nakshatraCalc.build(10).planet(i).subLord(1);
+			int subSubLord2 =nakshatraCalc.build(10).planet(i).subLord(2);
 
 			table[i][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord+"]");
 			table[i][1]=""+Almanac.lookupCity(AppState.chartDataTable, "Star["+nak+"]");
@@ -65,11 +65,11 @@ public final class SubLordTable {
 			
 		}
 
-		int subLord_MC =nakshatraCalc.build(10).planetAt(11).planet;
+		int subLord_MC =nakshatraCalc.build(10).planet(11).planet;
 		int nak_MC     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[11]);
 		int lord_MC    =ZodiacPeriods.ninePalaceOf(nak_MC);
-		int subSubLord_MC1 =nakshatraCalc.build(10).planetAt(11).subLord(1);
-		int subSubLord_MC2 =nakshatraCalc.build(10).planetAt(11).subLord(2);
+		int subSubLord_MC1 =nakshatraCalc.build(10).planet(11).subLord(1);
+		int subSubLord_MC2 =nakshatraCalc.build(10).planet(11).subLord(2);
 		
 		
 		table[10][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord_MC+"]");

@@ -30,7 +30,7 @@ final class SubscriptionConsumeListener implements
 				if (purchase.getSku().equals(
 						"scmelite.item.subscribe")) {
 					In_app_Purchase_Activity inApp = (In_app_Purchase_Activity)owner.activity;
-					HoroscopeView.parsePayload(purchase.getDeveloperPayload());
+					HoroscopeView.getProductId(purchase.getDeveloperPayload());
 					String purchaseData = purchase.getOriginalJson();
 					String encodedPurchaseData;
 					try {
@@ -54,14 +54,14 @@ final class SubscriptionConsumeListener implements
 							owner.activity);
 				}
 			} catch (Exception e) {
-				owner.showAlert("Error while processing purchased item");
+				In_app_Purchase_Activity.showFailureDialog(owner, "Error while processing purchased item");
 				owner.finish();
 
 				return;
 			}
 		} else {
 
-			owner.showAlert("Error while consuming: " + result);
+			In_app_Purchase_Activity.showFailureDialog(owner, "Error while consuming: " + result);
 			owner.finish();
 		}
 	}

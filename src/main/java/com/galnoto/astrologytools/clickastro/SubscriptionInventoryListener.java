@@ -35,7 +35,7 @@ final class SubscriptionInventoryListener implements OnInventoryFinishedListener
 			// Is it a failure?
 			if (result.isFailure()) {
 
-				owner.showRetryAlert("Failed to query inventory: "
+				In_app_Purchase_Activity.showRetryDialog(owner, "Failed to query inventory: "
 						+ " Do you want to retry? \n" + result);
 				owner.finish();
 				return;
@@ -101,7 +101,7 @@ final class SubscriptionInventoryListener implements OnInventoryFinishedListener
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			owner.showAlert("Unexpected error occurred :"
+			In_app_Purchase_Activity.showFailureDialog(owner, "Unexpected error occurred :"
 					+ ex.toString());
 			owner.finish();
 

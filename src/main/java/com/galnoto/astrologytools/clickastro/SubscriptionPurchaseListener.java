@@ -38,7 +38,7 @@ final class SubscriptionPurchaseListener implements OnPurchaseFinishedListener {
 			System.out
 					.println("test payment>>>>>>>>>>>>>> iab OnIabPurchaseFinishedListener failure ");
 
-			owner.showRetryAlert("Transaction was canceled, Do you want to retry?");
+			In_app_Purchase_Activity.showRetryDialog(owner, "Transaction was canceled, Do you want to retry?");
 			AvActivity.logEvent("GP_Subscription_Failed_Unknown", owner.activity);
 			return;
 		}
@@ -46,28 +46,28 @@ final class SubscriptionPurchaseListener implements OnPurchaseFinishedListener {
 			System.out
 					.println("test payment>>>>>>>>>>>>>> iab OnIabPurchaseFinishedListener verify");
 
-			owner.showAlert("Error purchasing. Authenticity verification failed.");
+			In_app_Purchase_Activity.showFailureDialog(owner, "Error purchasing. Authenticity verification failed.");
 
 			AvActivity.logEvent("GP_Subscription_Failed_Authentication", owner.activity);
 			return;
 		}
 		if (!purchase.getSku().equals("scmelite.item.subscribe")
 				&& !purchase.getSku().equals("scmelite.item.premium4")) {
-			owner.showAlert("Invalid SKU");
+			In_app_Purchase_Activity.showFailureDialog(owner, "Invalid SKU");
 
 			return;
 		}
 		
 		try {
 
-			owner.showPaymentAlert(purchase.getOriginalJson());
+			In_app_Purchase_Activity.savePurchase(owner, purchase.getOriginalJson());
 
 			if (purchase.getSku().equals(
 					"scmelite.item.subscribe")) {
 				AvActivity.logEvent("GP_Subscription_Standard_Success", owner.activity);
 				
 				In_app_Purchase_Activity inApp = (In_app_Purchase_Activity)owner.activity;
-				HoroscopeView.parsePayload(purchase.getDeveloperPayload());
+				HoroscopeView.getProductId(purchase.getDeveloperPayload());
 				String purchaseData = purchase.getOriginalJson();
 				String encodedPurchaseData;
 				try {
@@ -113,7 +113,7 @@ final class SubscriptionPurchaseListener implements OnPurchaseFinishedListener {
 
 		} catch (Exception ex) {
 
-			owner.showAlert("Error while saving purchased item");
+			In_app_Purchase_Activity.showFailureDialog(owner, "Error while saving purchased item");
 			return;
 		}
 

@@ -5,4 +5,7 @@ package com.galnoto.astrologytools.clickastro;
  */
 public interface SubscriptionStatusProvider {
     ServerStatus getStatus();
+
+    /** Checks the use left again, as time passes. */
+    void refresh();
 }

@@ -15,7 +15,7 @@ final class TitleBarActionListener implements OpenDataCallback {
 	 * Item 0 opens the purchase screen, item 1 the enquiry screen; subItem is not used.
 	 */
 	@Override
-	public final void onOpenOptionSelected(int item, int subItem) {
+	public final void onActionSelected(int item, int subItem) {
 
 		String cUserLangMessage = "";
 

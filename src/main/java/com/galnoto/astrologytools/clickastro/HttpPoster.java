@@ -1,0 +1,67 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Sends requests to the app's server: a body by POST, or a plain GET; the reply's text, or ""
+ * when it cannot be had.
+ */
+final class HttpPoster {
+
+    static String post(String body, String url) {
+        return request(url, body, "text/plain");
+    }
+
+    /** Callable on the UI thread: the request runs on a worker thread that is waited for. */
+    static String postJson(final String json, final String url) {
+        final String[] reply = {""};
+        Thread worker = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                reply[0] = request(url, json, "application/json");
+            }
+        });
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return reply[0];
+    }
+
+    static void sendRequest(Context context, String url) {
+        request(url, null, null);
+    }
+
+    /** A GET when body is null, else a POST of the body; "" on any failure. */
+    static String request(String url, String body, String contentType) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(10000);
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", contentType + "; charset=utf-8");
+                OutputStream out = connection.getOutputStream();
+                out.write(body.getBytes("UTF-8"));
+                out.close();
+            }
+            InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            ByteArrayOutputStream data = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; in != null && (n = in.read(buffer)) > 0; )
+                data.write(buffer, 0, n);
+            connection.disconnect();
+            return data.toString("UTF-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Placeholder: this screen comes with its own issue.
+ */
+public class MuhurthamPartnerActivity extends AvActivity {
+    android.content.Context context;
+    static void onPartnerSelected() {
+    }
+    void openTab(String name) {
+    }
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText("not yet");
+        setContentView(text);
+    }
+}

@@ -1,0 +1,17 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Placeholder: this screen comes with its own issue.
+ */
+public class RatingEnquiry extends AvActivity {
+    android.widget.EditText emailInput, feedbackInput;
+    android.view.View rootView;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText("not yet");
+        setContentView(text);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Placeholder: this screen comes with its own issue.
+ */
+public class Set7Activity extends AvActivity {
+    android.content.Context context;
+    android.app.Dialog dialog;
+    android.content.SharedPreferences prefs;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText("not yet");
+        setContentView(text);
+    }
+}

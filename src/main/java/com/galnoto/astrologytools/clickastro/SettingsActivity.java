@@ -1,0 +1,17 @@
+package com.galnoto.astrologytools.clickastro;
+
+/**
+ * Placeholder: this screen comes with its own issue.
+ */
+public class SettingsActivity extends AvActivity {
+    static String[] dayCountOptions = {"365.25", "360"};
+    com.google.android.gms.maps.model.LatLngBounds placeBounds;
+
+    @Override
+    protected void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        android.widget.TextView text = new android.widget.TextView(this);
+        text.setText("not yet");
+        setContentView(text);
+    }
+}

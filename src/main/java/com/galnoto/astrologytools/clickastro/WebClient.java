@@ -1,0 +1,16 @@
+package com.galnoto.astrologytools.clickastro;
+
+import android.content.Context;
+
+/**
+ * Fetches a page of the app's server; null when it cannot be had, so that a kept copy stays.
+ */
+final class WebClient {
+
+    static String fetch(String url, Context context) {
+        if (!AppUtils.isNetworkAvailable(context))
+            return null;
+        String reply = HttpPoster.request(url, null, null);
+        return reply.isEmpty() ? null : reply;
+    }
+}
