@@ -1,6 +1,10 @@
 package math;
 
-final class PlanetData
+/**
+ * Mean orbital elements of the planets, referred to the mean equinox of date, in powers of Julian
+ * centuries from J2000.0, and the heliocentric positions that follow from them.
+ */
+public final class PlanetData
 {
   /**
    * Filled once by the static initializer below.
@@ -95,4 +99,58 @@ final class PlanetData
    * Every entry is 0 to 7, a valid row of the eight-row tables.
    */
   private static final int[] planetIndex = { 2, 0, 0, 1, 3, 4, 5, 6, 7, 0, 0, 0, 0, 0, 2 };
+
+  /**
+   * Mean longitudes, in the row order and form of the tables above.
+   */
+  private static final double[][] meanLongitudes = { { 252.250906D, 149474.0722491D, 0.0003035D, 1.8E-008D }, { 181.979801D, 58519.2130302D, 0.00031014D, 1.5E-008D }, { 100.466457D, 36000.7698278D, 0.00030322D, 2.0E-008D }, { 355.433D, 19141.6964471D, 0.00031052D, 1.6E-008D }, { 34.351519D, 3036.3027748D, 0.0002233D, 3.7E-008D }, { 50.077444D, 1223.5110686D, 0.00051908D, -3.0E-008D }, { 314.055005D, 429.8640561D, 0.0003039D, 2.6E-008D }, { 304.348665D, 219.8833092D, 0.00030882D, 1.8E-008D } };
+
+  /**
+   * The largest mutual perturbations of Jupiter (first table) and Saturn in heliocentric longitude:
+   * amplitude in degrees, multiples of Jupiter's and Saturn's mean anomalies, phase in degrees.
+   */
+  private static final double[][][] perturbations = {
+      { { -0.332D, 2, -5, -67.6D }, { -0.056D, 2, -2, 21 }, { 0.042D, 3, -5, 21 }, { -0.036D, 1, -2, 0 }, { 0.022D, 1, -1, 90 }, { 0.023D, 2, -3, 52 }, { -0.016D, 1, -5, -69 } },
+      { { 0.812D, 2, -5, -67.6D }, { -0.229D, 2, -4, 88 }, { 0.119D, 1, -2, -3 }, { 0.046D, 2, -6, -69 }, { 0.014D, 1, -3, 32 } } };
+
+  private static double valueAt(double[] coefficients, double t)
+  {
+    return coefficients[0] + t * (coefficients[1] + t * (coefficients[2] + t * coefficients[3]));
+  }
+
+  private static double meanAnomaly(int row, double t)
+  {
+    return Math.toRadians(valueAt(meanLongitudes[row], t) - valueAt(perihelionCoefficients[row], t));
+  }
+
+  /**
+   * Heliocentric ecliptic x, y and z in astronomical units, referred to the mean equinox of date,
+   * of a body in PlanetsBase order (0, the Sun, gives the Earth) at t Julian centuries from J2000.0.
+   */
+  public static double[] heliocentric(int body, double t)
+  {
+    int row = planetIndex[body];
+    double e = valueAt(eccentricityCoefficients[row], t);
+    double anomaly = meanAnomaly(row, t);
+    // Kepler's equation by Newton's method
+    double eccentric = anomaly;
+    for (int i = 0; i < 6; i++)
+      eccentric -= (eccentric - e * Math.sin(eccentric) - anomaly) / (1.0D - e * Math.cos(eccentric));
+    double radius = valueAt(semiMajorAxes[row], t) * (1.0D - e * Math.cos(eccentric));
+    double trueAnomaly = 2.0D * Atan.atan2(Math.sqrt(1.0D + e) * Math.sin(eccentric / 2.0D), Math.sqrt(1.0D - e) * Math.cos(eccentric / 2.0D));
+    double node = Math.toRadians(valueAt(nodeCoefficients[row], t));
+    double inclination = Math.toRadians(valueAt(inclinationCoefficients[row], t));
+    // argument of latitude: angle from the ascending node along the orbit
+    double argument = trueAnomaly + Math.toRadians(valueAt(perihelionCoefficients[row], t)) - node;
+    double longitude = node + Atan.atan2(Math.sin(argument) * Math.cos(inclination), Math.cos(argument));
+    double latitude = Math.asin(Math.sin(argument) * Math.sin(inclination));
+    if (row == 4 || row == 5)
+    {
+      double jupiter = meanAnomaly(4, t);
+      double saturn = meanAnomaly(5, t);
+      for (double[] term : perturbations[row - 4])
+        longitude += Math.toRadians(term[0] * Math.sin(term[1] * jupiter + term[2] * saturn + Math.toRadians(term[3])));
+    }
+    return new double[] { radius * Math.cos(latitude) * Math.cos(longitude), radius * Math.cos(latitude) * Math.sin(longitude), radius * Math.sin(latitude) };
+  }
 }
