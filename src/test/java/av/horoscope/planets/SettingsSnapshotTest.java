@@ -95,4 +95,17 @@ public class SettingsSnapshotTest {
       double[] beforeDawn = chart(14, 1, 2024, 3, 0, 5.5D, 80.27D, 13.08D);
       assertEquals(0.0D, separation(beforeDawn[11], chart(13, 1, 2024, 0, 0, 5.5D - nightHour, 80.27D, 13.08D)[10]), 0.05D);
    }
+
+   @Test
+   public void moonStarRasiAndTithiOfAKnownBirth() {
+      // Born at New Delhi on Diwali, 2023-11-12 18:00 IST: the Moon in Swati, in Tula (Libra),
+      // on Amavasya (the 30th tithi), which began at 14:44 IST that day
+      app.util.ChartInput input = new app.util.ChartInput();
+      input.correctionMode = "0";
+      input.longitudes = chart(12, 11, 2023, 18, 0, 5.5D, 77.2D, 28.6D);
+      double[] sidereal = app.util.Almanac.computePositions(input);
+      assertEquals(15, almanac.JMSClock.ZodiacPeriods.mansionFromDegree(sidereal[1]));
+      assertEquals(7, almanac.JMSClock.ZodiacPeriods.signFromDegree(sidereal[1]));
+      assertEquals(30, almanac.JMSClock.ZodiacPeriods.sixtyIndexAt(sidereal[1], sidereal[2]));
+   }
 }
