@@ -3,7 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.view.View;
 
 /**
- * Same action as ResetSearchClickListener: it repopulates the layout.
+ * The Add Place button shown when nothing matched: opens the edit screen to add the searched name.
  */
 final class ClearSearchClickListener implements View.OnClickListener {
 	final PlaceSearchActivity activity;
@@ -14,6 +14,6 @@ final class ClearSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.populateLayout();
+		PlaceSearchActivity.addPlace(activity);
 	}
 }

@@ -224,15 +224,32 @@ public class PlaceModifyActivity extends AvActivity{
 			}
 			
 			
-			// A form that passes every check is still not written anywhere; it only reports the
-			// save and shows a message saying the data cannot be modified.
+			// A form that passes every check is added to the user's file of its first letter as
+			// "Name,TZ,LON,LAT,Country,State,", each field followed by a comma as the search reads
+			// them; an edited place first loses its old line. The search gets the name back.
 			if (valid)
 			{
 				Log.i("scme", "SavePlaceData 2");
 				
 				AppUtils.onPlaceSave();
 				
-				showMessage("You cannot modify the data");	
+				String line = loc + "," + angle(timeZoneHourInput, timeZoneMinuteInput, timeZoneDirInput) + ","
+						+ angle(longitudeHourInput, longitudeMinuteInput, longitudeDirInput) + ","
+						+ angle(latitudeHourInput, latitudeMinuteInput, latitudeDirInput) + ","
+						+ countryInput.getText().toString().trim() + "," + stateInput.getText().toString().trim() + ",\n";
+				try {
+					if (editMode)
+						removePlace(this, AppState.placeName);
+					FileOutputStream stream = new FileOutputStream(new File(getDir("UserPlace", Context.MODE_PRIVATE),
+							loc.substring(0, 1).toUpperCase(Locale.getDefault()) + ".dat"), true);
+					stream.write(line.getBytes());
+					stream.close();
+				} catch (IOException e) {
+					showMessage("The place could not be saved.");
+					return;
+				}
+				setResult(RESULT_OK, new Intent().putExtra("com.galnoto.astrologytools.clickastro.PLACE_MODIFY_RETURN", loc));
+				finish();
 			}
 		}
 	}
@@ -257,6 +274,14 @@ public class PlaceModifyActivity extends AvActivity{
 		}
 	}
 		
+	/** Degrees (or hours), minutes and direction as the place files hold them: "5.30E". */
+	private static String angle(EditText degrees, EditText minutes, EditText direction)
+	{
+		return Integer.parseInt(degrees.getText().toString().trim()) + "."
+				+ Almanac.padLeft(minutes.getText().toString().trim(), 2)
+				+ direction.getText().toString().trim().toUpperCase(Locale.getDefault());
+	}
+
 	private void showMessage(String message)
 	{
 		new AlertDialog.Builder(this).setMessage(message).setPositiveButton("OK", new NoOpClickListener(this)).show();
@@ -297,47 +322,54 @@ public class PlaceModifyActivity extends AvActivity{
 	}
 
 	/**
-	 * Rewrites the user place file for the place's first letter, keeping every line whose name,
-	 * compared without case, differs from the entered name.
+	 * Removes the entered place from the user's places.
 	 */
 	static void deletePlace(PlaceModifyActivity activity)
 	{
 		String place = ((EditText)activity.findViewById(R.id.edtPlaceModiPlace)).getText().toString().trim();
-		// The file is chosen by the first letter of the name, e.g. "madurai" maps to "M.dat", the
-		// same naming the search screen reads.
-		String fileName = place.substring(0, 1).toUpperCase(Locale.getDefault()) + ".dat";
-		File aDir = activity.getDir("UserPlace", Context.MODE_PRIVATE);
-		File placeFile = new File(aDir, fileName);
 		try {
-			InputStreamReader reader = new InputStreamReader(new FileInputStream(placeFile));
-			String remaining = "";
-			while (true) {
-				String nextLine = Almanac.readLine(reader);
-				if (nextLine == null) {
-					break;
-				}
-				// keep every line except the one of the deleted place
-				if (!nextLine.substring(0, nextLine.indexOf(",")).trim().toUpperCase(Locale.getDefault())
-						.equals(place.toUpperCase(Locale.getDefault()))) {
-					// Kept lines are joined as they come from readLine; whether line breaks
-					// survive depends on whether Almanac.readLine keeps the terminator.
-					remaining = remaining + nextLine;
-				}
-			}
-			try {
-				reader.close();
-			} catch (IOException e) {
-				;
-			}
-			// Opening with append=false truncates the file, so it ends up holding only the kept
-			// lines.
-			FileOutputStream stream = new FileOutputStream(placeFile, false);
-			stream.write(remaining.getBytes());
-			stream.close();
+			removePlace(activity, place);
 		} catch (Exception e) {
 			e.getMessage();
 			return;
 		}
 		new AlertDialog.Builder(activity).setMessage("Place Deleted").setPositiveButton("0K", new FinishClickListener(activity)).show();
+	}
+
+	/**
+	 * Rewrites the user place file for the place's first letter, keeping every line whose name,
+	 * compared without case, differs from the given name.
+	 */
+	static void removePlace(PlaceModifyActivity activity, String place) throws IOException
+	{
+		// The file is chosen by the first letter of the name, e.g. "madurai" maps to "M.dat", the
+		// same naming the search screen reads.
+		String fileName = place.substring(0, 1).toUpperCase(Locale.getDefault()) + ".dat";
+		File aDir = activity.getDir("UserPlace", Context.MODE_PRIVATE);
+		File placeFile = new File(aDir, fileName);
+		InputStreamReader reader = new InputStreamReader(new FileInputStream(placeFile));
+		String remaining = "";
+		while (true) {
+			String nextLine = Almanac.readLine(reader);
+			if (nextLine == null) {
+				break;
+			}
+			// keep every line except the one of the deleted place
+			if (!nextLine.substring(0, nextLine.indexOf(",")).trim().toUpperCase(Locale.getDefault())
+					.equals(place.toUpperCase(Locale.getDefault()))) {
+				// readLine drops the line break, so it is put back.
+				remaining = remaining + nextLine + "\n";
+			}
+		}
+		try {
+			reader.close();
+		} catch (IOException e) {
+			;
+		}
+		// Opening with append=false truncates the file, so it ends up holding only the kept
+		// lines.
+		FileOutputStream stream = new FileOutputStream(placeFile, false);
+		stream.write(remaining.getBytes());
+		stream.close();
 	}
 }

@@ -31,7 +31,6 @@ import java.util.ArrayList;
 public class PlaceSearchActivity extends AvActivity implements View.OnClickListener {
 	String placeName;
 	int requestCode;
-	private InputStreamReader resourceReader;
 	private TitleBar titleBar;
 	private int titleBarHeight;
 	private int fieldHeight;
@@ -86,76 +85,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 	 * from the edit screen.
 	 */
 	void populateLayout() {
-		try {
-			String place = placeName;
-			matchedPlaces.clear();
-			userPlaces.clear();
-
-			// The first letter of the search text picks the data file, e.g. "chen" reads
-			// "/av/RC/Place/C.dat"; an empty or null name throws and is swallowed by the outer
-			// catch.
-			String findPlace = place.toUpperCase();
-			String f = findPlace.substring(0, 1);
-			String filename = "/av/RC/Place/" + f + ".dat";
-			resourceReader = new InputStreamReader(this.getClass()
-					.getResourceAsStream(filename));
-
-			String nextLine;
-
-			while (true) {
-				nextLine = Almanac.readLine(resourceReader);
-				if (nextLine == null) {
-					break;
-				} else {
-					int pos = nextLine.indexOf(",");
-					String testPlace = nextLine.substring(0, pos);
-
-					// indexOf(...) == 0 is a prefix test, so "CHEN" matches "Chennai" but not
-					// "North Chennai".
-					if (testPlace.trim().toUpperCase().indexOf(findPlace) == 0) {
-						matchedPlaces.add(testPlace);
-					}
-				}
-			}
-
-			try {
-				resourceReader.close();
-			} catch (IOException e) {
-				;
-			}
-
-			// A missing user file only skips user places; the bundled matches found above are
-			// still shown.
-			try {
-				File aDir = this.getDir("UserPlace", Context.MODE_PRIVATE);
-				String fileName = f + ".dat";
-				File inputFile = new File(aDir, fileName);
-				InputStreamReader reader = new InputStreamReader(
-						new FileInputStream(inputFile));
-
-				while (true) {
-					nextLine = Almanac.readLine(reader);
-					if (nextLine == null) {
-						break;
-					} else {
-						int pos = nextLine.indexOf(",");
-						String testPlace = nextLine.substring(0, pos);
-
-						if (testPlace.trim().toUpperCase().indexOf(findPlace) == 0) {
-							userPlaces.add(testPlace);
-						}
-					}
-				}
-				try {
-					reader.close();
-				} catch (IOException e) {
-					;
-				}
-			} catch (FileNotFoundException e) {
-				;
-			}
-		} catch (Exception e) {
-		}
+		findPlaces(this, placeName, matchedPlaces, userPlaces);
 
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
@@ -280,6 +210,81 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		setContentView(mainLayout);
 	}
 
+	/**
+	 * Finds the bundled places, then the user's own, whose names start with the search text.
+	 */
+	static void findPlaces(Context context, String place, ArrayList matchedPlaces, ArrayList userPlaces) {
+		try {
+			matchedPlaces.clear();
+			userPlaces.clear();
+
+			// The first letter of the search text picks the data file, e.g. "chen" reads
+			// "/av/RC/Place/C.dat"; an empty or null name throws and is swallowed by the outer
+			// catch.
+			String findPlace = place.toUpperCase();
+			String f = findPlace.substring(0, 1);
+			String filename = "/av/RC/Place/" + f + ".dat";
+			InputStreamReader resourceReader = new InputStreamReader(PlaceSearchActivity.class
+					.getResourceAsStream(filename));
+
+			String nextLine;
+
+			while (true) {
+				nextLine = Almanac.readLine(resourceReader);
+				if (nextLine == null) {
+					break;
+				} else {
+					int pos = nextLine.indexOf(",");
+					String testPlace = nextLine.substring(0, pos);
+
+					// indexOf(...) == 0 is a prefix test, so "CHEN" matches "Chennai" but not
+					// "North Chennai".
+					if (testPlace.trim().toUpperCase().indexOf(findPlace) == 0) {
+						matchedPlaces.add(testPlace);
+					}
+				}
+			}
+
+			try {
+				resourceReader.close();
+			} catch (IOException e) {
+				;
+			}
+
+			// A missing user file only skips user places; the bundled matches found above are
+			// still shown.
+			try {
+				File aDir = context.getDir("UserPlace", Context.MODE_PRIVATE);
+				String fileName = f + ".dat";
+				File inputFile = new File(aDir, fileName);
+				InputStreamReader reader = new InputStreamReader(
+						new FileInputStream(inputFile));
+
+				while (true) {
+					nextLine = Almanac.readLine(reader);
+					if (nextLine == null) {
+						break;
+					} else {
+						int pos = nextLine.indexOf(",");
+						String testPlace = nextLine.substring(0, pos);
+
+						if (testPlace.trim().toUpperCase().indexOf(findPlace) == 0) {
+							userPlaces.add(testPlace);
+						}
+					}
+				}
+				try {
+					reader.close();
+				} catch (IOException e) {
+					;
+				}
+			} catch (FileNotFoundException e) {
+				;
+			}
+		} catch (Exception e) {
+		}
+	}
+
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Only results for this screen's own request refresh the list; a returned place name
@@ -311,10 +316,14 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 	 * values.
 	 */
 	void loadPlaceDetails(String place) {
+		loadPlaceDetails(this, place);
+	}
+
+	static void loadPlaceDetails(Context context, String place) {
 		String findPlace = place.toUpperCase();
 		String f = findPlace.substring(0, 1);
 		String filename = "/av/RC/Place/" + f + ".dat";
-		resourceReader = new InputStreamReader(this.getClass()
+		InputStreamReader resourceReader = new InputStreamReader(PlaceSearchActivity.class
 				.getResourceAsStream(filename));
 
 		String nextLine;
@@ -363,7 +372,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		}
 
 		try {// look in the user's place file
-			File aDir = this.getDir("UserPlace", Context.MODE_PRIVATE);
+			File aDir = context.getDir("UserPlace", Context.MODE_PRIVATE);
 			String fileName = f + ".dat";
 
 			File inputFile = new File(aDir, fileName);

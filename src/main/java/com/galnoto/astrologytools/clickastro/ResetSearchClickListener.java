@@ -3,7 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.view.View;
 
 /**
- * Rebuilds the search layout from scratch.
+ * The Add Place button under the list: opens the edit screen to add the searched name.
  */
 final class ResetSearchClickListener implements View.OnClickListener {
 	final PlaceSearchActivity activity;
@@ -14,6 +14,6 @@ final class ResetSearchClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.populateLayout();
+		PlaceSearchActivity.addPlace(activity);
 	}
 }

@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * The button tag carries the value passed to loadPlaceDetails. A button without a tag would throw.
+ * A user place's Edit button: its tag carries the place name that the edit screen opens with. A
+ * button without a tag would throw.
  */
 final class TagClickListener implements View.OnClickListener {
 	final PlaceSearchActivity activity;
@@ -15,6 +16,6 @@ final class TagClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		activity.loadPlaceDetails(((Button) view).getTag().toString());
+		PlaceSearchActivity.editPlace(activity, ((Button) view).getTag().toString());
 	}
 }
