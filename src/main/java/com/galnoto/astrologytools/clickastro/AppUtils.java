@@ -218,7 +218,8 @@ public final class AppUtils {
                 p.zoneMinutes = Integer.parseInt(v[1]);
                 p.zoneDirection = v[2];
             } else if (key.equals("TCorr")) {
-                timeCorrection = Integer.parseInt(v[0]);
+                // The time correction's position is its hours of daylight saving.
+                p.dstCorrection = timeCorrection = Integer.parseInt(v[0]);
             } else if (key.equals("Long")) {
                 p.longitudeDegrees = Integer.parseInt(v[0]);
                 p.longitudeMinutes = Integer.parseInt(v[1]);
