@@ -68,7 +68,11 @@ public final class SetItemAdapter extends BaseAdapter {
 	        // Clear first so a recycled row never keeps the previous item's view alongside the new
 	        // one.
 	        holder.container.removeAllViews();
-	        holder.container.addView(((ViewState)items.get( position  )).getView());
+	        // The item's one view leaves the row it was bound to before, when a row is bound again.
+	        View itemView = ((ViewState)items.get( position  )).getView();
+	        if (itemView.getParent() != null)
+	        	((ViewGroup)itemView.getParent()).removeView(itemView);
+	        holder.container.addView(itemView);
 	        
 	        // alternate row shading
 	        int color=Color.WHITE;

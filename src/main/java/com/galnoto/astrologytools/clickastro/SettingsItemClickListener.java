@@ -90,8 +90,8 @@ final class SettingsItemClickListener implements android.widget.AdapterView.OnIt
                         "com.galnoto.astrologytools.clickastro", Context
                                 .MODE_PRIVATE);
                 android.content.SharedPreferences.Editor editor = appData.edit();
-                editor.putInt("TTL_NOTIFY", ((android.widget.CheckBox) view.
-                        findViewById(-16711800)).isChecked() ? 1 : 0);
+                editor.putString("TTL_NOTIFY", ((android.widget.CheckBox) view.
+                        findViewById(-16711800)).isChecked() ? "1" : "0");
                 editor.commit();
                 AvActivity.logEvent("settings_notifications", view.getContext());
                 break;
