@@ -119,13 +119,24 @@ public final class AppUtils {
         return language;
     }
 
-    /** Switches the labels and fonts to a language code (ENG, TAM, ...); English when it has no labels. */
+    /** Font files in the assets for the scripts of the languages other than English. */
+    private static final String[][] FONTS = {{"TAM", "fonts/NotoSansTamil-Regular.ttf"},
+            {"MAL", "fonts/NotoSansMalayalam-Regular.ttf"}, {"KAN", "fonts/NotoSansKannada-Regular.ttf"},
+            {"TEL", "fonts/NotoSansTelugu-Regular.ttf"}, {"HIN", "fonts/NotoSansDevanagari-Regular.ttf"},
+            {"MAR", "fonts/NotoSansDevanagari-Regular.ttf"}};
+
+    /**
+     * Switches the labels and fonts to a language code (ENG, TAM, ...); English when it has no labels.
+     * The label files of the Indian scripts are UTF-8, the English one ISO-8859-1.
+     */
     public static void setLanguage(String code) {
         try {
+            AppState.textEncoding = code.equals("ENG") ? "ISO-8859-1" : "UTF-8";
             new Almanac().loadCities(code);
             language = code;
         } catch (Exception e) {
             language = "ENG";
+            AppState.textEncoding = "ISO-8859-1";
             try {
                 new Almanac().loadCities(language);
             } catch (Exception ignored) {
@@ -136,6 +147,12 @@ public final class AppUtils {
 
     /** Sets the fonts and text sizes of the current language. */
     public static void applyLanguage() {
+        typeface = Typeface.DEFAULT;
+        for (String[] font : FONTS)
+            if (font[0].equals(language))
+                typeface = Typeface.createFromAsset(context.getAssets(), font[1]);
+        boldTypeface = Typeface.create(typeface, Typeface.BOLD);
+        kannadaTypeface = Typeface.createFromAsset(context.getAssets(), FONTS[2][1]);
         AppState.birthHour = 16;
         AppState.birthMinute = 14;
     }
