@@ -44,6 +44,8 @@ public final class AppUtils {
     public static CalculationParameters birthParams;
     /** Now, at the default place (the query chart). */
     public static CalculationParameters astroParams;
+    /** The marriage partner's positions as the ephemeris gives them, before Almanac.computePositions. */
+    public static double[] partnerPositions;
     public static String name = "";
     public static String gender = "M";
     public static int timeCorrection;
@@ -143,17 +145,7 @@ public final class AppUtils {
     /** Calculates the current person's chart into longitudes and offsets. */
     public final void prepareChart() {
         CalculationParameters params = birthParams;
-        Horoscope horoscope = new Horoscope();
-        horoscope.setListener(new SettingsSnapshot(params));
-        int latSign = params.latitudeDirection.toUpperCase().equals("S") ? -1 : 1;
-        int lonSign = params.longitudeDirection.toUpperCase().equals("E") ? -1 : 1;
-        int zoneSign = params.zoneDirection.toUpperCase().equals("E") ? -1 : 1;
-        double lon = lonSign * (params.longitudeDegrees + params.longitudeMinutes / 60.0) * Math.PI / 180.0;
-        double lat = latSign * (params.latitudeDegrees + params.latitudeMinutes / 60.0) * Math.PI / 180.0;
-        double tz = zoneSign * (params.zoneHours + params.zoneMinutes / 60.0) - params.dstCorrection;
-        horoscope.setLocation(lon, lat, altitude);
-        horoscope.setDate(params.day, params.month, params.year, params.hour, params.minute, tz);
-        horoscope.calculate();
+        Horoscope horoscope = castChart(params);
         ChartInput input = new ChartInput();
         input.correctionMode = correctionMode;
         input.birthYear = birthYear;
@@ -170,6 +162,22 @@ public final class AppUtils {
         context.getSharedPreferences("AppSettings", 0).edit()
                 .putInt("currentLagna", almanac.JMSClock.ZodiacPeriods.signFromDegree(longitudes[10]))
                 .putInt("currentStar", almanac.JMSClock.ZodiacPeriods.mansionFromDegree(longitudes[1])).commit();
+    }
+
+    /** The calculated chart of a birth record: its listener holds the ephemeris positions and the cusps. */
+    static Horoscope castChart(CalculationParameters params) {
+        Horoscope horoscope = new Horoscope();
+        horoscope.setListener(new SettingsSnapshot(params));
+        int latSign = params.latitudeDirection.toUpperCase().equals("S") ? -1 : 1;
+        int lonSign = params.longitudeDirection.toUpperCase().equals("E") ? -1 : 1;
+        int zoneSign = params.zoneDirection.toUpperCase().equals("E") ? -1 : 1;
+        double lon = lonSign * (params.longitudeDegrees + params.longitudeMinutes / 60.0) * Math.PI / 180.0;
+        double lat = latSign * (params.latitudeDegrees + params.latitudeMinutes / 60.0) * Math.PI / 180.0;
+        double tz = zoneSign * (params.zoneHours + params.zoneMinutes / 60.0) - params.dstCorrection;
+        horoscope.setLocation(lon, lat, altitude);
+        horoscope.setDate(params.day, params.month, params.year, params.hour, params.minute, tz);
+        horoscope.calculate();
+        return horoscope;
     }
 
     /** Puts a loaded chart's title first among the three recent titles. */
@@ -273,12 +281,25 @@ public final class AppUtils {
         listener.onSuccess(name);
     }
 
-    /** The partner chosen on the partner screen: the saved chart of that title. */
+    /**
+     * The partner chosen on the partner screen, the saved chart titled AppState.placeName: its
+     * positions go to partnerPositions (null when it cannot be read), for the marriage muhurtham;
+     * the current person stays.
+     */
     public static void applySelectedPlace() {
+        CalculationParameters own = birthParams;
+        String ownName = name, ownGender = gender;
+        int ownCorrection = timeCorrection;
         try {
             loadPersonDetails(readLastLine(new File(context.getDir("PERSON_DATA", Context.MODE_PRIVATE), AppState.placeName)));
-        } catch (Exception ignored) {
+            partnerPositions = castChart(birthParams).getListener().getPositions();
+        } catch (Exception e) {
+            partnerPositions = null;
         }
+        birthParams = own;
+        name = ownName;
+        gender = ownGender;
+        timeCorrection = ownCorrection;
     }
 
     /** The open-data popup of the chart screens: recent charts, a saved file, the last data. */
