@@ -133,6 +133,9 @@ public final class AppUtils {
             } catch (Exception ignored) {
             }
         }
+        // The star-match screen reads its rasi and star names from the second table.
+        for (int i = 0; i < AppState.chartDataTableAlt.length; i++)
+            AppState.chartDataTableAlt[i] = AppState.chartDataTable[i].clone();
         applyLanguage();
     }
 

@@ -1,15 +1,21 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import com.horoscope.astrologytools.clickastro.tam.R;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The star-match (porutham) screen: a pager with the boy's and girl's rasi and star form.
  */
 public class TabviewActivity extends AvActivity {
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+        setContentView(R.layout.activity_tabview);
+        TabPagerAdapter adapter = new TabPagerAdapter(this, getSupportFragmentManager());
+        adapter.addFragment(new PoruthamTestFragment(), "Porutham");
+        ((ViewPager) findViewById(R.id.pagerTabview)).setAdapter(adapter);
     }
 }
