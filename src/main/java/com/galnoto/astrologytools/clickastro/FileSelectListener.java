@@ -49,7 +49,9 @@ final class FileSelectListener implements View.OnClickListener {
 			}
 			AppState.selectedCountry = selectedCountry;
 			AppUtils.loadPersonDetails(planethora);
-			SCMainActivity.dataView.refresh();
+			// The birth form shows the loaded person when it has been opened in this run.
+			if (SCMainActivity.dataView != null)
+				SCMainActivity.dataView.refresh();
 			adapter.activity.setResult(Activity.RESULT_OK);
 			adapter.activity.finish();
 
