@@ -139,6 +139,7 @@ public final class LocalServer {
             case "UPD-EMAIL":
             case "SUPREQ":
             case "RATE-FEEDBACK":
+            case "INSTALL-REFERRER":
                 keepForm(type, query, body);
                 text = "DONE";
                 break;

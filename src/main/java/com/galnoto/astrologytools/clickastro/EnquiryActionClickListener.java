@@ -10,5 +10,5 @@ final class EnquiryActionClickListener implements View.OnClickListener {
 	/**
 	 * Forwards the click to EnquiryActivity and does no other work here.
 	 */
-	public void onClick(View v) { EnquiryActivity.access$100(activity); }
+	public void onClick(View v) { activity.openNext(); }
 }

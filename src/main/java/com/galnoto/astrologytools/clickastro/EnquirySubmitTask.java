@@ -14,8 +14,8 @@ final class EnquirySubmitTask extends AsyncTask {
 	
     @Override
     protected Object doInBackground(Object... params) {
-        // Fixed endpoint; the payload is sent as the string form of enquiryData.
-        String url = "http://www.vendor.example/campaign/request_callback_SCMEPRO_freeenq.php?";
+        // The app's server; the payload is sent as the string form of enquiryData.
+        String url = SCMainActivity.getBaseUrl() + "request_callback.php?";
 
 
         return HttpPoster.post(activity.enquiryData.toString(), url);

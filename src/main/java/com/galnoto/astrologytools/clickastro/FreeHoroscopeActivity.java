@@ -1,22 +1,92 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+import com.horoscope.astrologytools.clickastro.tam.R;
+
+import org.json.JSONObject;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The birth form of the free horoscope report: the server makes the report from the form's data,
+ * and HoroscopeView shows its sections.
  */
 public class FreeHoroscopeActivity extends AvActivity {
     static String horoscopeId = "", reportId = "", resultText = "", urlTag = "", chartStyle = "";
     static int firstSpinnerIndex, thirdSpinnerIndex;
     static String timeCorrection = "0";
-    com.google.android.gms.maps.model.LatLngBounds placeBounds;
-    int placePickerRequestCode;
-    static void access$500(FreeHoroscopeActivity activity, String json) {
+    LatLngBounds placeBounds = new LatLngBounds(new LatLng(6.0, 68.0), new LatLng(36.0, 98.0));
+    int placePickerRequestCode = 101;
+    private static final int PLACE_SEARCH_REQUEST = 2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.free_horoscope_form);
+        // The place of the report starts as the default place
+        if (AppState.timeZone == null) {
+            SharedPreferences prefs = getSharedPreferences("AppSettings", 0);
+            AppState.placeName = prefs.getString("Place", "");
+            AppState.timeZone = prefs.getString("TimeZone", "");
+            AppState.longitude = prefs.getString("Longitude", "");
+            AppState.latitude = prefs.getString("Latitude", "");
+        }
+        ((EditText) findViewById(R.id.free_place_name)).setText(AppState.placeName);
+        ((Spinner) findViewById(R.id.free_correction)).setOnItemSelectedListener(new FirstSpinnerListener(this));
+        ((Spinner) findViewById(R.id.free_language)).setOnItemSelectedListener(new HoroscopeSpinnerListener(this));
+        ((Spinner) findViewById(R.id.free_chart_style)).setOnItemSelectedListener(new ThirdSpinnerListener(this));
+        findViewById(R.id.free_pick_place).setOnClickListener(new PlacePickerListener(this));
+        findViewById(R.id.free_place).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivityForResult(new Intent(FreeHoroscopeActivity.this, PlaceSearchActivity.class).putExtra(
+                        "com.galnoto.astrologytools.clickastro.PLACENAME",
+                        ((EditText) findViewById(R.id.free_place_name)).getText().toString().trim()), PLACE_SEARCH_REQUEST);
+            }
+        });
+        findViewById(R.id.free_submit).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                timeCorrection = String.valueOf(firstSpinnerIndex);
+                chartStyle = String.valueOf(thirdSpinnerIndex);
+                AppUtils.showProgress(FreeHoroscopeActivity.this);
+                new HoroscopeRequestTask(FreeHoroscopeActivity.this, (byte) 0).execute();
+            }
+        });
+        if (!AppState.adsDisabled)
+            new Handler().post(new AdBannerLoader(this));
+        AppUtils.trackScreen("/FreeHoroscope", this);
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PLACE_SEARCH_REQUEST && resultCode == RESULT_OK)
+            ((EditText) findViewById(R.id.free_place_name)).setText(AppState.placeName);
+    }
+
+    /**
+     * Sends the form's JSON to the server; its reply, the report's id and its sections, is kept
+     * for HoroscopeView, which then opens.
+     */
+    final void requestHoroscope(String json) {
+        resultText = json == null ? "" : HttpPoster.postJson(json, SCMainActivity.getBaseUrl()
+                + SCMainActivity.getApiPath() + "rt=" + AppUtils.encode("FREE-HORO") + "&device_id=" + DeviceInfo.deviceId);
+        AppUtils.hideProgress();
+        try {
+            JSONObject report = new JSONObject(resultText);
+            horoscopeId = report.getString("horoscopeId");
+            getSharedPreferences("AppSettings", 0).edit().putString("horoData", report.getString("data")).commit();
+            startActivity(new Intent(this, HoroscopeView.class));
+        } catch (Exception e) {
+            ToastHelper.showToast(this, "Unable to connect to the server. Please try later.");
+        }
     }
 }

@@ -1,21 +1,42 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.horoscope.astrologytools.clickastro.tam.R;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The support form (grid item Help, settings row 2): SubmitClickListener checks it and
+ * SendSupportRequestTask sends it to the server.
  */
 public class GetSupportActivity extends AvActivity {
-    android.widget.EditText nameField, emailField, phoneField, queryField;
-    android.widget.Button submitButton;
-    android.app.ProgressDialog progressDialog;
-    static boolean access$100(String email) {
-        return false;
+    EditText nameField, emailField, phoneField, queryField;
+    Button submitButton;
+    ProgressDialog progressDialog;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.get_support);
+        nameField = (EditText) findViewById(R.id.support_name);
+        emailField = (EditText) findViewById(R.id.support_email);
+        phoneField = (EditText) findViewById(R.id.support_phone);
+        queryField = (EditText) findViewById(R.id.support_query);
+        emailField.setText(AppUtils.loadUserEmail(this));
+        phoneField.setText(AppUtils.phone);
+        submitButton = (Button) findViewById(R.id.support_submit);
+        submitButton.setOnClickListener(new SubmitClickListener(this));
+        findViewById(R.id.support_close).setOnClickListener(new CloseClickListener(this));
+        progressDialog = new ProgressDialog(this);
     }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    public void onBackPressed() {
+        ExitDialogListener choice = new ExitDialogListener(this);
+        new AlertDialog.Builder(this).setMessage("Leave without sending your question?")
+                .setPositiveButton("Stay", choice).setNegativeButton("Leave", choice).show();
     }
 }

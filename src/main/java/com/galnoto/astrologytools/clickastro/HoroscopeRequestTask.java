@@ -40,7 +40,7 @@ final class HoroscopeRequestTask extends AsyncTask {
         super.onPostExecute(jsonString);
         // The result may be null when any JSON put failed, since the exception is swallowed in the
         // builder.
-        FreeHoroscopeActivity.access$500(this.activity, jsonString);
+        this.activity.requestHoroscope(jsonString);
     }
 
     @Override

@@ -4,9 +4,9 @@ package com.galnoto.astrologytools.clickastro;
  * Ad listener that queues a fresh interstitial request once the current one finishes.
  */
 final class InterstitialLoadListener2 extends com.google.android.gms.ads.a_2 {
-	final InterstitialHost owner;
+	final HoroscopeView owner;
 
-	InterstitialLoadListener2(InterstitialHost owner) {
+	InterstitialLoadListener2(HoroscopeView owner) {
 		super();
 		this.owner = owner;
 	}
@@ -15,11 +15,11 @@ final class InterstitialLoadListener2 extends com.google.android.gms.ads.a_2 {
 	public final void c() {
 		com.google.android.gms.ads.d request;
 		request = (new com.google.android.gms.ads.e()).a();
-		owner.interstitialAd.a(request);
+		owner.googleInterstitial.a(request);
 
-		// When adMode is 2 the host is not told to continue here.
-		if (!(owner.adMode == 2)) {
-			owner.continueAfterAd();
+		// When the second interstitial was shown (state 2) it is not shown again here.
+		if (!(owner.googleAdState == 2)) {
+			HoroscopeView.showSecondInterstitial(owner);
 		}
 
 	}

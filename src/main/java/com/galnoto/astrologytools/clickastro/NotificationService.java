@@ -170,7 +170,7 @@ public class NotificationService extends Service {
     }
 
     private void startNotificationCheck() {
-        if (ToastUtils.parseIntSafe(getSharedPreferences("com.galnoto.astrologytools.clickastro", 0).getString("TTL_NOTIFY", "1")) == 1) {
+        if (getSharedPreferences("com.galnoto.astrologytools.clickastro", 0).getInt("TTL_NOTIFY", 1) == 1) {
             Log.e("scme", "Service Started");
             this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "AV_APP");
             this.wakeLock.acquire();

@@ -1,15 +1,23 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.os.Bundle;
+import android.webkit.WebView;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The page of a server notification: the intent's url, else the last one kept.
  */
 public class NotificationWebView extends AvActivity {
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+        WebView webView = new WebView(this);
+        setContentView(webView);
+        String url = getIntent().getStringExtra("url");
+        if (url == null)
+            url = getSharedPreferences("AppSettings", 0).getString("webview_url", "");
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new ClickWebViewClient());
+        webView.loadUrl(url);
     }
 }

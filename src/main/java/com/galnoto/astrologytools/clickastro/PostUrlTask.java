@@ -1,7 +1,7 @@
 package com.galnoto.astrologytools.clickastro;
 
 /**
- * Runnable carrying a URL. run only builds a string that is then discarded, so nothing is sent.
+ * Posts the install referrer that it carries to the app's server, off the main thread.
  */
 final class PostUrlTask implements Runnable
 {
@@ -13,7 +13,10 @@ final class PostUrlTask implements Runnable
 	url = url2;
 	}
 	public void run() {
-		new StringBuilder("URL Post").append(url);
+		java.util.Map<String, String> form = new java.util.HashMap<String, String>();
+		form.put("referrer", url);
+		new Thread(new HttpPostTask(SCMainActivity.getBaseUrl() + SCMainActivity.getStatsPath() + "rt="
+				+ AppUtils.encode("INSTALL-REFERRER") + "&device_id=" + DeviceInfo.deviceId, form)).start();
 	}
 
 }

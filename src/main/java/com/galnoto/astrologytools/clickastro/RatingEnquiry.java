@@ -1,17 +1,26 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import com.horoscope.astrologytools.clickastro.tam.R;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The feedback form that a low rating opens; FeedbackSubmitListener sends it to the server.
  */
 public class RatingEnquiry extends AvActivity {
-    android.widget.EditText emailInput, feedbackInput;
-    android.view.View rootView;
+    EditText emailInput, feedbackInput;
+    View rootView;
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+        setContentView(R.layout.rating_enquiry);
+        rootView = findViewById(R.id.rating_root);
+        emailInput = (EditText) findViewById(R.id.rating_email);
+        feedbackInput = (EditText) findViewById(R.id.rating_feedback);
+        emailInput.setText(AppUtils.loadUserEmail(this));
+        findViewById(R.id.rating_submit).setOnClickListener(new FeedbackSubmitListener(this));
     }
 }

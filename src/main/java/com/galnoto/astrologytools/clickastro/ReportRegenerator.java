@@ -13,8 +13,8 @@ final class ReportRegenerator implements Runnable {
 	public final void run() {
 		try {
 			// Order id and email both come from the same entry's developerPayload.
-			String orderId = HoroscopeView.getTimestamp(BuyingHistory.entryAt(this.history, this.position).getString("developerPayload"));
-			String email = HoroscopeView.getSuffix(BuyingHistory.entryAt(this.history, this.position).getString("developerPayload"));
+			String orderId = HoroscopeView.getTimestamp(this.history.getHistoryEntry(this.position).getString("developerPayload"));
+			String email = HoroscopeView.getSuffix(this.history.getHistoryEntry(this.position).getString("developerPayload"));
 
 			String response = Localizer.localize(SCMainActivity.getServerUrl()+ SCMainActivity.getServicePath()+ "?t=REGENERATE&oid="
 							+ orderId + "&device_id=" + DeviceInfo.deviceId + "&em=" + email, this.history);

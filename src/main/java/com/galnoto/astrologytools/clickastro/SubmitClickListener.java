@@ -18,7 +18,7 @@ final class SubmitClickListener implements View.OnClickListener {
 
         if (name.length() <= 0) {
             activity.nameField.setError("Please provide name");
-        } else if (!GetSupportActivity.access$100(email)) {
+        } else if (!EnquiryActivity.isValidEmail(email)) {
             activity.emailField.setError("Please provide a valid email!");
         } else if (phone.length() < 7) {
             activity.phoneField.setError("Please provide a valid phone number");

@@ -39,22 +39,18 @@ public class WebViewMrgSample extends AppCompatActivity {
 			lCode = "ENG";
 		}
 		
-		// The whole sample address, region included, becomes the url parameter of the viewer link,
-		// so it is percent-encoded below; the language part is the first three characters of the
-		// language name in lowercase.
-		String urlToPdf = SCMainActivity.getBaseUrl() + "get-sample-pdf.php?t=por&l=" + lCode.toLowerCase() + "-" + this.getIntent().getStringExtra("region");
+		// The language part is the first three characters of the language name in lowercase.
+		String urlToPdf = SCMainActivity.getBaseUrl() + "get-sample-pdf.php?t=por&l=" + lCode.toLowerCase() + "-";
 		
-		// Encode the urlToPdf
+		// The region is percent-encoded, as a region's name may hold spaces and '/'
 	    try {
-	    	// Encoding with utf-8 turns characters such as '?', '&' and '=' into escapes, so the
-	    	// viewer sees one parameter rather than splitting the inner query.
-	    	urlToPdf = URLEncoder.encode(urlToPdf, "utf-8");
+	    	urlToPdf = urlToPdf + URLEncoder.encode(String.valueOf(this.getIntent().getStringExtra("region")), "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	    
-	    // Set pdf url
-	    pdfUrl = "http://docs.google.com/gview?embedded=true&url=" + urlToPdf;
+	    // The sample is loaded from the app's server itself
+	    pdfUrl = urlToPdf;
 
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    webView.getSettings().setLoadWithOverviewMode(true);

@@ -28,12 +28,10 @@ public class WebViewSamplereport extends Activity {
 			lCode = "ENG";
 		}
 		
-		// Unlike the marriage sample, this address is appended unencoded, so it must not carry its
-		// own '&' parameters or the viewer would read them as its own.
 		String urlToPdf = SCMainActivity.getBaseUrl() + "get-sample-pdf.php?l=" + lCode.toLowerCase();
 		
-		// Set pdf url
-	    pdfUrl = "http://docs.google.com/gview?embedded=true&url=" + urlToPdf;
+		// The sample is loaded from the app's server itself
+	    pdfUrl = urlToPdf;
 
 	    webView.getSettings().setJavaScriptEnabled(true);
 	    webView.getSettings().setLoadWithOverviewMode(true);
