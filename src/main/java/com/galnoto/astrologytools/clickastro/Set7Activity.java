@@ -47,7 +47,7 @@ public class Set7Activity extends AvActivity {
                 CheckBox notify = new CheckBox(this);
                 notify.setId(-16711800);
                 notify.setFocusable(false);
-                notify.setChecked(prefs.getString("TTL_NOTIFY", "1").equals("1"));
+                notify.setChecked(prefs.getInt("TTL_NOTIFY", 1) == 1);
                 notify.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

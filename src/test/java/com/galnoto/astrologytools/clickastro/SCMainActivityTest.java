@@ -105,8 +105,8 @@ public class SCMainActivityTest extends AppTestCase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ACRA.getErrorReporter().handleSilentException(new IllegalStateException("test crash"));
         File log = new File(Environment.getExternalStorageDirectory(), "SCMELITE/SCMeLite_ErrorLog.dat");
-        waitFor(log::exists);
-        String report = new String(Base64.getDecoder().decode(new String(Files.readAllBytes(log.toPath()), "ISO-8859-1")), "UTF-8");
-        assertTrue(report.contains("test crash"));
+        // the sender writes from ACRA's own thread: wait for the whole report
+        waitFor(() -> log.exists() && new String(Base64.getDecoder().decode(new String(Files.readAllBytes(log.toPath()),
+                "ISO-8859-1")), "UTF-8").contains("test crash"));
     }
 }

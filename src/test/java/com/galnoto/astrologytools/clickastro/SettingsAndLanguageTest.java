@@ -67,8 +67,8 @@ public class SettingsAndLanguageTest extends AppTestCase {
         CheckBox notify = (CheckBox) list.getAdapter().getView(6, null, list).findViewById(-16711800);
         assertTrue(notify.isChecked());
         notify.performClick();
-        assertEquals("0", settings.getSharedPreferences("com.galnoto.astrologytools.clickastro", 0)
-                .getString("TTL_NOTIFY", "1"));
+        assertEquals(0, settings.getSharedPreferences("com.galnoto.astrologytools.clickastro", 0)
+                .getInt("TTL_NOTIFY", 1));
 
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         assertEquals(SettingsActivity.class.getName(),
