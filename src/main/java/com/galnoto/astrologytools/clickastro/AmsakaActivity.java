@@ -1,15 +1,26 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.widget.LinearLayout;
+
+import app.util.Almanac;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The navamsa chart: each body in its navamsa sign.
  */
-public class AmsakaActivity extends AvActivity {
+public class AmsakaActivity extends ChartScreenActivity {
+    Chart chartView;
+
+    public AmsakaActivity() {
+        super("Amsaka", RasiActivity.class, BhavaActivity.class);
+    }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    void build() {
+        LinearLayout content = clearContent();
+        // the navamsa is the sixth division of ShodasaTable
+        Chart.placeBodies(AppUtils.longitudes, 6);
+        chartView = new Chart(this, null);
+        addHeading(this, content, Almanac.lookupCity(AppState.chartDataTable, "rNavamsa"));
+        content.addView(chartView);
     }
 }

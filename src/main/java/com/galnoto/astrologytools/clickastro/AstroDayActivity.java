@@ -1,15 +1,28 @@
 package com.galnoto.astrologytools.clickastro;
 
 /**
- * Placeholder: this screen comes with its own issue.
+ * The panchanga of the birth day: weekday, sunrise and sunset, the day's periods; the regional
+ * date only where PanchangaInfo finds one.
  */
-public class AstroDayActivity extends AvActivity {
+public class AstroDayActivity extends ChartScreenActivity {
+
+    public AstroDayActivity() {
+        super("Astro Day", AstroTimeActivity.class, null);
+    }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    void build() {
+        PanchangaInfo day = new PanchangaInfo();
+        int shown = 0;
+        for (String line : day.reportLines)
+            if (line != null)
+                shown++;
+        String[][] rows = new String[shown][];
+        shown = 0;
+        // a row without a value is left out, as on Astro Time
+        for (int i = 0; i < day.reportLines.length; i++)
+            if (day.reportLines[i] != null)
+                rows[shown++] = new String[]{day.reportLabels[i], ":", day.reportLines[i]};
+        addTable(this, clearContent(), null, null, rows);
     }
 }

@@ -239,6 +239,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
+        getMenuInflater().inflate(R.menu.activity_scmain, menu);
         return true;
     }
 

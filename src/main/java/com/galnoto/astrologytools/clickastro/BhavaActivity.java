@@ -157,6 +157,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu){
+        getMenuInflater().inflate(R.menu.activity_scmain, menu);
         return true;
     }
 

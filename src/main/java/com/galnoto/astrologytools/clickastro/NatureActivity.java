@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
@@ -56,6 +57,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
         this.strengthTable = (TableLayout) findViewById(R.id.tblStrength);
         this.touchHandler = new SwipeGestureListener(this, this);
         buildStrengthTable();
+        buildBalaTables();
         AppState.currentTab = 0;
         for (int i = 0; i < 3; i++) {
             String saved = this.prefs.getString("LastSaved[" + i + "]", "");
@@ -123,11 +125,22 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
         }
     }
 
+    /** The shadbala of the planets and the bhavabala of the houses, under the strength table. */
+    private void buildBalaTables() {
+        LinearLayout balas = (LinearLayout) findViewById(R.id.layoutBala);
+        balas.removeAllViews();
+        ShadBalaTable shadBala = new ShadBalaTable();
+        ChartScreenActivity.addTable(this, balas, shadBala.title, shadBala.headers, shadBala.table);
+        BhavaBalaTable bhavaBala = new BhavaBalaTable();
+        ChartScreenActivity.addTable(this, balas, bhavaBala.title, bhavaBala.titles, bhavaBala.values);
+    }
+
     public void ShowList(View target) {
         SCMainActivity.appUtils.showList(target, this);
     }
 
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.activity_scmain, menu);
         return true;
     }
 
@@ -169,6 +182,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
         titleBar.setTime();
         titleBar.invalidate();
         buildStrengthTable();
+        buildBalaTables();
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -167,7 +167,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		fpWTv = new android.view.ViewGroup.LayoutParams(-1, titleBarHeight);
 		titleBarLL.setLayoutParams(fpWTv);
 
-		TitleBar.title = "Place Search";
+		TitleBar.screenTitle = "Place Search";
 		titleBar = new TitleBar(this);
 		titleBarLL.addView(titleBar);
 		mainLayout.addView(titleBarLL);

@@ -1,15 +1,28 @@
 package com.galnoto.astrologytools.clickastro;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 /**
- * Placeholder: this screen comes with its own issue.
+ * The sign of each body in the sixteen divisions, the count of odd signs, and the vargottama
+ * bodies.
  */
-public class ShodasaVargaActivity extends AvActivity {
+public class ShodasaVargaActivity extends ChartScreenActivity {
+
+    public ShodasaVargaActivity() {
+        super("Shodasa Varga", PrashnaActivity.class, YogasActivity.class);
+    }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    void build() {
+        LinearLayout content = clearContent();
+        ShodasaTable vargas = new ShodasaTable();
+        addTable(this, content, vargas.title, vargas.planetNames, labelled(vargas.rowLabels, vargas.table));
+        if (vargas.vargottamNote != null) {
+            TextView note = new TextView(this);
+            note.setText(vargas.vargottamNote);
+            note.setPadding(10, 5, 10, 5);
+            content.addView(note);
+        }
     }
 }

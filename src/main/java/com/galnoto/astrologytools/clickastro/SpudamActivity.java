@@ -1,15 +1,20 @@
 package com.galnoto.astrologytools.clickastro;
 
 /**
- * Placeholder: this screen comes with its own issue.
+ * The seven sphudams with their degree and sign.
  */
-public class SpudamActivity extends AvActivity {
+public class SpudamActivity extends ChartScreenActivity {
+
+    public SpudamActivity() {
+        super("Sphudam", BhavaActivity.class, NatureActivity.class);
+    }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    void build() {
+        SphudamChart sphudams = new SphudamChart();
+        String[][] rows = new String[7][];
+        for (int i = 0; i < 7; i++)
+            rows[i] = new String[]{sphudams.sphudamNames[i], sphudams.positions[i]};
+        addTable(this, clearContent(), null, null, rows);
     }
 }

@@ -1,15 +1,17 @@
 package com.galnoto.astrologytools.clickastro;
 
 /**
- * Placeholder: this screen comes with its own issue.
+ * The star, star lord, sub lord and sub-sub lord of the lagna, the nine planets and Gulika.
  */
-public class SubLordActivity extends AvActivity {
+public class SubLordActivity extends ChartScreenActivity {
+
+    public SubLordActivity() {
+        super("Sub Lords", YogasActivity.class, DasaActivity.class);
+    }
 
     @Override
-    protected void onCreate(android.os.Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        android.widget.TextView text = new android.widget.TextView(this);
-        text.setText("not yet");
-        setContentView(text);
+    void build() {
+        SubLordTable lords = new SubLordTable();
+        addTable(this, clearContent(), null, lords.headers, lords.table);
     }
 }

@@ -127,6 +127,7 @@ public class YogasActivity extends AvActivity implements AdapterView.OnItemClick
 	 */
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.activity_scmain, menu);
 		return true;
 	}
 
