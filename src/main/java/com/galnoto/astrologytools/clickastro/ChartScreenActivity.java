@@ -47,7 +47,6 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences("AppSettings", 0);
-        TitleBar.screenTitle = caption;
         setContentView(layout());
         AppUtils.showProgress(this);
         titleBar = (TitleBar) findViewById(R.id.TitleBarChart);
@@ -96,7 +95,7 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
     }
 
     /** Adds a heading (if any) and a table with a bold header row (if any), in alternating shades. */
-    static TableLayout addTable(Context context, LinearLayout parent, String heading, String[] header, String[][] rows) {
+    static void addTable(Context context, LinearLayout parent, String heading, String[] header, String[][] rows) {
         if (heading != null)
             addHeading(context, parent, heading);
         TableLayout table = new TableLayout(context);
@@ -111,7 +110,6 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
         HorizontalScrollView scroller = new HorizontalScrollView(context);
         scroller.addView(table);
         parent.addView(scroller);
-        return table;
     }
 
     static void addHeading(Context context, LinearLayout parent, String heading) {

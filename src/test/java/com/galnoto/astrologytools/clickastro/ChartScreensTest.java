@@ -12,6 +12,7 @@ import android.os.SystemClock;
 import android.support.v7.view.menu.MenuBuilder;
 import android.view.Menu;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -217,7 +218,7 @@ public class ChartScreensTest extends AppTestCase {
     }
 
     @Test
-    public void astroTimeShowsStarAndThithiWithItsMenuAndOpenPopup() throws Exception {
+    public void astroTimeShowsStarAndThithiWithItsMenuAndTitleBarPopups() throws Exception {
         startWithPerson();
         AstroTimeActivity astroTime = open(11, AstroTimeActivity.class);
         String shown = shown(astroTime);
@@ -231,6 +232,11 @@ public class ChartScreensTest extends AppTestCase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         assertTrue(texts(popup.getContentView()).contains("Last data\n"));
+        // and its more control the enquiry
+        findByTag(astroTime.getWindow().getDecorView(), "More").performClick();
+        popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) popup.getContentView().findViewById(R.id.tracks)).getChildAt(1).performClick();
+        assertEquals(EnquiryActivity.class.getName(), shadowOf(astroTime).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
