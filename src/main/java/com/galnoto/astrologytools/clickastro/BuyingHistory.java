@@ -28,7 +28,6 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        TitleBar.title = "Buying List";
         TitleBar.screenTitle = "Buying List";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buying_history);
