@@ -27,7 +27,10 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
     static String[] dayCountOptions = {"365.25", "360"};
     LatLngBounds placeBounds = new LatLngBounds(new LatLng(6.0, 68.0), new LatLng(36.0, 98.0));
 
-    private Spinner ayanamsa, houseSystem, yearType, dayStart;
+    /** The chart view draws North Indian charts when this setting says "North". */
+    static final String CHART_STYLE = "ChartStyle";
+
+    private Spinner ayanamsa, houseSystem, yearType, dayStart, chartStyle;
     private EditText ayanamsaYear, ayanamsaRate;
     private CheckBox extraPlanet;
 
@@ -39,6 +42,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
         houseSystem = (Spinner) findViewById(R.id.spnHouseSystem);
         yearType = (Spinner) findViewById(R.id.spnYearType);
         dayStart = (Spinner) findViewById(R.id.spnDayStart);
+        chartStyle = (Spinner) findViewById(R.id.spnChartStyle);
         ayanamsaYear = (EditText) findViewById(R.id.edtAyanamsaYear);
         ayanamsaRate = (EditText) findViewById(R.id.edtAyanamsaRate);
         extraPlanet = (CheckBox) findViewById(R.id.chkExtraPlanet);
@@ -54,11 +58,13 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
         yearType.setSelection(AppUtils.yearType);
         dayStart.setSelection(AppUtils.dayStartFlag.equals("1") ? 1 : 0);
         extraPlanet.setChecked(AppUtils.extraPlanetOption.trim().equals("Yes"));
+        chartStyle.setSelection(getSharedPreferences("AppSettings", 0).getString(CHART_STYLE, "South").equals("North") ? 1 : 0);
 
         ayanamsa.setOnItemSelectedListener(this);
         houseSystem.setOnItemSelectedListener(this);
         yearType.setOnItemSelectedListener(this);
         dayStart.setOnItemSelectedListener(this);
+        chartStyle.setOnItemSelectedListener(this);
         extraPlanet.setOnCheckedChangeListener(this);
         findViewById(R.id.btnApplyAyanamsa).setOnClickListener(this);
         findViewById(R.id.btnDefaultPlace).setOnClickListener(this);
@@ -84,7 +90,10 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        save();
+        if (parent == chartStyle)
+            getSharedPreferences("AppSettings", 0).edit().putString(CHART_STYLE, (String) chartStyle.getSelectedItem()).commit();
+        else
+            save();
     }
 
     @Override

@@ -75,6 +75,10 @@ public class SettingsAndLanguageTest extends AppTestCase {
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static String rasiScreen() {
+        return texts(Robolectric.buildActivity(RasiActivity.class).setup().get().getWindow().getDecorView());
+    }
+
     @Test
     public void aChangedAyanamsaMovesThePlanetsOfTheRasiTable() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -82,8 +86,8 @@ public class SettingsAndLanguageTest extends AppTestCase {
         AppUtils.loadPersonDetails(PERSON);
         SCMainActivity.appUtils.prepareChart();
         double sunLahiri = AppUtils.longitudes[2];
-        // the Rasi table's second row is the Sun: late in Kataka with Lahiri's ayanamsa
-        assertEquals("Kataka (Cancer)", new PlanetPositionTable().table[1][1]);
+        // the Rasi screen shows the Sun late in Kataka with Lahiri's ayanamsa
+        assertTrue(rasiScreen().contains("Su\nKataka (Cancer)\n"));
 
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         ((Spinner) settings.findViewById(R.id.spnAyanamsa)).setSelection(3);
@@ -91,7 +95,7 @@ public class SettingsAndLanguageTest extends AppTestCase {
         assertEquals("3", app.getSharedPreferences("AppSettings", 0).getString(AppUtils.AYANAMSA, ""));
         // tropical: the Sun moves on by the ayanamsa of 1990, about 23.7 degrees, into Simha
         assertEquals(23.7, AppUtils.longitudes[2] - sunLahiri, 0.2);
-        assertEquals("Simha (Leo)", new PlanetPositionTable().table[1][1]);
+        assertTrue(rasiScreen().contains("Su\nSimha (Leo)\n"));
 
         // a custom ayanamsa that starts in the year of birth is almost nothing
         double sunTropical = AppUtils.longitudes[2];
