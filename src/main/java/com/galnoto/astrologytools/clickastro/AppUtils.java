@@ -432,14 +432,22 @@ public final class AppUtils {
         return DeviceInfo.contactEmail;
     }
 
-    /** Shows an interstitial ad when one is loaded; the ad service gives none here. */
+    private static com.google.android.gms.ads.h interstitial;
+
+    /** Shows the interstitial ad once it has loaded; until then asks the ad service for one. */
     public static void showAd(Context context) {
-        if (isAdAvailable())
-            Toast.makeText(context, "Ad", Toast.LENGTH_SHORT).show();
+        if (isAdAvailable()) {
+            interstitial.b();
+            interstitial = null;
+        } else if (interstitial == null) {
+            interstitial = new com.google.android.gms.ads.h(context);
+            interstitial.a(context.getString(com.horoscope.astrologytools.clickastro.tam.R.string.admob_ad_interstitial_id));
+            interstitial.a(new com.google.android.gms.ads.e().a());
+        }
     }
 
     public static boolean isAdAvailable() {
-        return false;
+        return interstitial != null && interstitial.a();
     }
 
     /** Full access: the app is not in its limited mode. */
