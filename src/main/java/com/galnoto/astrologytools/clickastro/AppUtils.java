@@ -88,6 +88,7 @@ public final class AppUtils {
 
     public AppUtils(Context context) {
         AppUtils.context = context.getApplicationContext();
+        DeviceInfo.appContext = AppUtils.context;
         appVersion = getVersionName(context, context.getPackageManager());
         SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
         if (DeviceInfo.deviceId.isEmpty()) {
@@ -287,6 +288,18 @@ public final class AppUtils {
         }
         SCMainActivity.appUtils.prepareChart();
         listener.onSuccess(fileName);
+    }
+
+    /** Keeps the recent titles and a person's saved line as the last data, as the chart screens do when left. */
+    static void keepLastData(Context context, String record) {
+        context.getSharedPreferences("AppSettings", 0).edit().putString("LastSaved[0]", AppState.tabTitles[0])
+                .putString("LastSaved[1]", AppState.tabTitles[1]).putString("LastSaved[2]", AppState.tabTitles[2]).commit();
+        try {
+            FileOutputStream stream = new FileOutputStream(new File(context.getDir("LastData", Context.MODE_PRIVATE), "last_data"));
+            stream.write(record.getBytes());
+            stream.close();
+        } catch (IOException ignored) {
+        }
     }
 
     /** Opens the chart that was current when a chart screen was last left. */

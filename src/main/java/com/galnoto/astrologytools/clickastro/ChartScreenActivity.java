@@ -19,9 +19,6 @@ import android.widget.TextView;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 
 /**
  * What the chart screens share, as AstroTimeActivity and BhavaActivity do it: the title bar with
@@ -220,16 +217,6 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
 
     @Override
     public final void onError(String calcData) {
-        prefs.edit().putString("LastSaved[0]", AppState.tabTitles[0])
-                .putString("LastSaved[1]", AppState.tabTitles[1])
-                .putString("LastSaved[2]", AppState.tabTitles[2]).commit();
-        //store data in the app's private directory
-        File file = new File(getDir("LastData", Context.MODE_PRIVATE), "last_data");
-        try {
-            FileOutputStream stream = new FileOutputStream(file);
-            stream.write(calcData.getBytes());
-            stream.close();
-        } catch (IOException e) {
-        }
+        AppUtils.keepLastData(this, calcData);
     }
 }

@@ -9,8 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Sends requests to the app's server: a body by POST, or a plain GET; the reply's text, or ""
- * when it cannot be had.
+ * Posts a body to the app's server; the reply's text, or "" when it cannot be had. A plain GET
+ * goes through Localizer, as the app's other requests do.
  */
 final class HttpPoster {
 
@@ -37,22 +37,20 @@ final class HttpPoster {
     }
 
     static void sendRequest(Context context, String url) {
-        request(url, null, null);
+        Localizer.localize(url, context);
     }
 
-    /** A GET when body is null, else a POST of the body; "" on any failure. */
-    static String request(String url, String body, String contentType) {
+    /** A POST of the body; "" on any failure. */
+    private static String request(String url, String body, String contentType) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
             connection.setReadTimeout(10000);
-            if (body != null) {
-                connection.setDoOutput(true);
-                connection.setRequestProperty("Content-Type", contentType + "; charset=utf-8");
-                OutputStream out = connection.getOutputStream();
-                out.write(body.getBytes("UTF-8"));
-                out.close();
-            }
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", contentType + "; charset=utf-8");
+            OutputStream out = connection.getOutputStream();
+            out.write(body.getBytes("UTF-8"));
+            out.close();
             InputStream in = connection.getResponseCode() >= 400 ? connection.getErrorStream() : connection.getInputStream();
             ByteArrayOutputStream data = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];

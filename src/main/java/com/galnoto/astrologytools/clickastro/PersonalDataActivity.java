@@ -185,22 +185,10 @@ public class PersonalDataActivity extends AvActivity {
         AppUtils.gender = ((RadioButton) findViewById(R.id.radio_male)).isChecked() ? "M" : "F";
         SCMainActivity.appUtils.prepareChart();
         AppUtils.applyTitle(AppUtils.name);
-        keepAsLastData();
+        AppUtils.keepLastData(this, AppUtils.personRecord());
         int position = AppState.birthMonth;
         startActivity(new Intent(this, position >= 1 && position <= 12 ? SCMainActivity.SCREENS[position] : RasiActivity.class));
         finish();
-    }
-
-    /** The recent titles and the person, as the chart screens keep them when they are left. */
-    private void keepAsLastData() {
-        getSharedPreferences("AppSettings", 0).edit().putString("LastSaved[0]", AppState.tabTitles[0])
-                .putString("LastSaved[1]", AppState.tabTitles[1]).putString("LastSaved[2]", AppState.tabTitles[2]).commit();
-        try {
-            FileOutputStream stream = new FileOutputStream(new File(getDir("LastData", MODE_PRIVATE), "last_data"));
-            stream.write(AppUtils.personRecord().getBytes());
-            stream.close();
-        } catch (IOException ignored) {
-        }
     }
 
     /** The save dialog: a file name (the person's name to begin with), Save and Cancel. */

@@ -8,9 +8,7 @@ import android.content.Context;
 final class WebClient {
 
     static String fetch(String url, Context context) {
-        if (!AppUtils.isNetworkAvailable(context))
-            return null;
-        String reply = HttpPoster.request(url, null, null);
+        String reply = Localizer.localize(url, context);
         return reply.isEmpty() ? null : reply;
     }
 }
