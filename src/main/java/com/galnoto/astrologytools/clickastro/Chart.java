@@ -145,6 +145,17 @@ public class Chart extends View {
         return true;
     }
 
+    /** The width of a cell along the line through a point, centred on that point. */
+    private static float widthAt(ChartShape shape, float x, float y) {
+        if (shape instanceof RectangleShape)
+            return ((RectangleShape) shape).right - ((RectangleShape) shape).left - 4;
+        int half = 0;
+        while (shape instanceof QuadShape ? ((QuadShape) shape).contains((int) x - half - 2, (int) y) && ((QuadShape) shape).contains((int) x + half + 2, (int) y)
+                : ((TriangleShape) shape).contains((int) x - half - 2, (int) y) && ((TriangleShape) shape).contains((int) x + half + 2, (int) y))
+            half++;
+        return 2 * half;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.translate(2, 2);
@@ -170,12 +181,20 @@ public class Chart extends View {
                 y = (triangle.y1 + triangle.y2 + triangle.y3) / 3f;
             }
             canvas.drawText((sign == selectedSign && north ? "[" + sign + "]" : "" + sign), x, y - lineHeight / 2, text);
-            // three names a line
+            // as many names a line as the cell's width holds there
             String[] names = bodiesIn(sign).split(" ");
-            for (int n = 0; n < names.length; n += 3) {
-                String row = names[n] + (n + 1 < names.length ? " " + names[n + 1] : "") + (n + 2 < names.length ? " " + names[n + 2] : "");
-                canvas.drawText(row, x, y + lineHeight * (n / 3 + 0.5f), text);
+            String row = "";
+            float rowY = y + lineHeight / 2;
+            for (String name : names) {
+                String longer = row.isEmpty() ? name : row + " " + name;
+                if (!row.isEmpty() && text.measureText(longer) > Math.min(widthAt(shapes[i], x, rowY - text.getTextSize()), widthAt(shapes[i], x, rowY))) {
+                    canvas.drawText(row, x, rowY, text);
+                    rowY += lineHeight;
+                    longer = name;
+                }
+                row = longer;
             }
+            canvas.drawText(row, x, rowY, text);
         }
         if (north) {
             canvas.drawRect(0, 0, s, s, line);
