@@ -120,6 +120,14 @@ public class SettingsAndLanguageTest extends AppTestCase {
         assertNotEquals(Typeface.DEFAULT, AppUtils.typeface);
         BhavaActivity bhava = Robolectric.buildActivity(BhavaActivity.class, opened(main, 3)).setup().get();
         assertEquals("பாவ அட்டவணை", ((TextView) bhava.findViewById(R.id.txtBhavaHeading)).getText().toString());
+        YogasActivity yogas = Robolectric.buildActivity(YogasActivity.class, opened(main, 8)).setup().get();
+        ((ListView) yogas.findViewById(R.id.lvYogas)).performItemClick(null, 0, 0);
+        String yoga = texts(Robolectric.buildActivity(YogasDescActivity.class, shadowOf(yogas).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView());
+        String logic = yoga.substring(yoga.indexOf("விதி :\n") + 7).split("\n")[0];
+        assertFalse(logic.isEmpty());
+        assertTrue(logic, logic.codePoints().filter(Character::isLetter)
+                .allMatch(letter -> Character.UnicodeScript.of(letter) == Character.UnicodeScript.TAMIL));
 
         // a new start of the app, with nothing in memory
         SCMainActivity.appUtils = null;
