@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
@@ -20,9 +21,13 @@ public class MuhurthamPartnerActivity extends AvActivity implements View.OnClick
     /** The current person when the screen opened: opening a file makes that file the current person. */
     private String ownRecord;
 
-    /** The partner is set: back to the muhurtham settings. */
+    /** The partner is set: back to the muhurtham settings; a title with no saved chart keeps the screen open. */
     static void onPartnerSelected() {
-        if (current != null)
+        if (current == null)
+            return;
+        if (AppUtils.partnerPositions == null)
+            Toast.makeText(current, "No saved data for " + AppState.placeName, Toast.LENGTH_SHORT).show();
+        else
             current.finish();
     }
 

@@ -85,7 +85,7 @@ public abstract class AppTestCase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** A fresh start: consent, privacy, the default place (Chennai, searched), no contact details. */
+    /** A fresh start: consent, privacy, the default place (Chennai, searched), the e-mail and the phone dialog skipped. */
     protected static SCMainActivity startApp() throws Exception {
         final SCMainActivity main = launch();
         if (!shadowOf(main).getNextStartedActivity().getComponent().getClassName().equals(SplashActivity.class.getName()))
@@ -108,6 +108,9 @@ public abstract class AppTestCase {
         idle();
         latestDialog().findViewById(R.id.btnContactSkip).performClick();
         idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs())
+            if (dialog.isShowing())
+                throw new AssertionError("a dialog is left open: " + dialog);
         while (shadowOf(main).getNextStartedActivity() != null)
             ;
         return main;

@@ -28,6 +28,7 @@ import av.horoscope.util.CalculationParameters;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 public class MuhurthamActivityTest extends AppTestCase {
     private static final String OWN = "DOB=12/11/1990|TOB=18:00|Place=Delhi|TZone=05:30:E|TCorr=0|Long=077:13:E|Lat=28:39:N|Name=Meena|Gender=F";
@@ -41,6 +42,7 @@ public class MuhurthamActivityTest extends AppTestCase {
         saved.write(PARTNER + "\n");
         saved.close();
         AppState.tabTitles[0] = "Ravi";
+        AppState.tabTitles[1] = "Asha";
         AppUtils.loadPersonDetails(OWN);
         ((GridView) main.findViewById(R.id.grid)).performItemClick(null, 13, 0);
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -65,6 +67,10 @@ public class MuhurthamActivityTest extends AppTestCase {
         assertEquals(MuhurthamPartnerActivity.class.getName(), partnerIntent.getComponent().getClassName());
         MuhurthamPartnerActivity partnerScreen = Robolectric.buildActivity(MuhurthamPartnerActivity.class, partnerIntent).setup().get();
         assertEquals("Partner Data", TitleBar.screenTitle);
+        // a recent person calculated but never saved cannot be the partner
+        shadowOf((ListView) partnerScreen.findViewById(R.id.lvPartners)).performItemClick(1);
+        assertFalse(partnerScreen.isFinishing());
+        assertEquals("No saved data for Asha", ShadowToast.getTextOfLatestToast());
         shadowOf((ListView) partnerScreen.findViewById(R.id.lvPartners)).performItemClick(0);
         assertTrue(partnerScreen.isFinishing());
         assertEquals("Meena", AppUtils.name);
