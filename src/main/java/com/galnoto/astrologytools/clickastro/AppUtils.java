@@ -145,6 +145,7 @@ public final class AppUtils {
             } catch (Exception ignored) {
             }
         }
+        reportLanguage = language;
         // The star-match screen reads its rasi and star names from the second table.
         for (int i = 0; i < AppState.chartDataTableAlt.length; i++)
             AppState.chartDataTableAlt[i] = AppState.chartDataTable[i].clone();
