@@ -1,6 +1,7 @@
 package com.galnoto.astrologytools.clickastro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -245,5 +246,20 @@ public class ChartScreensTest extends AppTestCase {
         String shown = shown(open(12, AstroDayActivity.class));
         assertTrue(shown.contains("Day\n:\nSunday\n"));
         assertTrue(shown.contains("Sunrise\n:\n06:41\n"));
+    }
+
+    @Test
+    public void astroDayShowsTheTamilDateInItsWindowOnly() throws Exception {
+        startWithPerson();
+        AppUtils.setLanguage("TAM");
+        try {
+            // 2023 is past the window, which ends on 13/04/2021
+            assertFalse(shown(open(12, AstroDayActivity.class)).contains("தமிழ் தேதி"));
+            // Thai 1 of Sukla (Kali 5091) was 14/01/1990
+            AppUtils.loadPersonDetails("DOB=15/01/1990|TOB=10:30|Place=Chennai|TZone=05:30:E|TCorr=0|Long=080:17:E|Lat=13:05:N|Name=Pongal|Gender=M");
+            assertTrue(shown(open(12, AstroDayActivity.class)).contains("தமிழ் தேதி\n:\n02  தை 5091"));
+        } finally {
+            AppUtils.setLanguage("ENG");
+        }
     }
 }
