@@ -14,6 +14,11 @@ import android.util.TypedValue;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.location.places.Places;
+import com.google.android.gms.location.places.ui.PlacePicker;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -335,6 +340,12 @@ public final class AppUtils {
         name = ownName;
         gender = ownGender;
         timeCorrection = ownCorrection;
+    }
+
+    /** Asks the Places API for the details of the place that a map pick's result carries. */
+    static PendingResult placeDetails(Activity owner, android.content.Intent data) {
+        GoogleApiClient client = new GoogleApiClient.Builder(owner).addApi(Places.GEO_DATA_API).build();
+        return Places.GeoDataApi.getPlaceById(client, PlacePicker.getPlace(owner, data).getId());
     }
 
     /** The open-data popup of the chart screens: recent charts, a saved file, the last data. */

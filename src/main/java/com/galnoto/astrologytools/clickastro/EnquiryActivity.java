@@ -46,6 +46,14 @@ public class EnquiryActivity extends AvActivity {
         findViewById(R.id.enq_back).setOnClickListener(new EnquiryBackClickListener(this));
     }
 
+    /** A map pick: PlaceResultCallback3 keeps the place's locality, state and country for the enquiry. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == placeRequestCode && resultCode == RESULT_OK)
+            AppUtils.placeDetails(this, data).setResultCallback(new PlaceResultCallback3(this));
+    }
+
     /** Next: the contact details, each checked, go on to the second page. */
     final void openNext() {
         String name = nameField.getText().toString().trim();

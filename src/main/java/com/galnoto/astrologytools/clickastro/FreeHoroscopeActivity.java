@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * The birth form of the free horoscope report: the server makes the report from the form's data,
  * and HoroscopeView shows its sections.
  */
-public class FreeHoroscopeActivity extends AvActivity {
+public class FreeHoroscopeActivity extends AvActivity implements MessageListener {
     static String horoscopeId = "", reportId = "", resultText = "", urlTag = "", chartStyle = "";
     static int firstSpinnerIndex, thirdSpinnerIndex;
     static String timeCorrection = "0";
@@ -69,7 +69,23 @@ public class FreeHoroscopeActivity extends AvActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PLACE_SEARCH_REQUEST && resultCode == RESULT_OK)
-            ((EditText) findViewById(R.id.free_place_name)).setText(AppState.placeName);
+            onSuccess(AppState.placeName);
+        else if (requestCode == placePickerRequestCode && resultCode == RESULT_OK)
+            AppUtils.placeDetails(this, data).setResultCallback(new PlaceQueryCallback(this));
+    }
+
+    /** The place found (by the place search, or by TimeZoneTask after a map pick) in the place field. */
+    @Override
+    public void onSuccess(String place) {
+        ((EditText) findViewById(R.id.free_place_name)).setText(AppState.placeName);
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onDone() {
     }
 
     /**

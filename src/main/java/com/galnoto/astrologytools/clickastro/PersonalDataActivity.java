@@ -30,7 +30,7 @@ import av.horoscope.util.CalculationParameters;
  * time correction. Calculate makes it the current person and opens the chart chosen on the grid;
  * Save keeps it under a file name in PERSON_DATA; Open loads a saved one into the form.
  */
-public class PersonalDataActivity extends AvActivity {
+public class PersonalDataActivity extends AvActivity implements MessageListener {
     static final String PLACE_NAME = "com.galnoto.astrologytools.clickastro.PLACENAME";
     static final int PLACE_SEARCH_REQUEST = 2;
     static final int FILE_OPEN_REQUEST = 1;
@@ -131,12 +131,27 @@ public class PersonalDataActivity extends AvActivity {
     @Override
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == PLACE_SEARCH_REQUEST && result == RESULT_OK) {
-            placeText.setText(AppState.placeName);
-            showAngle(AppState.timeZone, timeZoneHoursText, timeZoneMinutesText, timeZoneDirectionText, 2);
-            showAngle(AppState.longitude, longitudeDegreesText, longitudeMinutesText, longitudeDirectionText, 3);
-            showAngle(AppState.latitude, latitudeDegreesText, latitudeMinutesText, latitudeDirectionText, 2);
-        }
+        if (request == PLACE_SEARCH_REQUEST && result == RESULT_OK)
+            onSuccess(AppState.placeName);
+        else if (request == placePickerRequestCode && result == RESULT_OK)
+            AppUtils.placeDetails(this, data).setResultCallback(new PlaceResultCallback(this));
+    }
+
+    /** The place found (by the place search, or by TimeZoneTask after a map pick) in the place fields. */
+    @Override
+    public void onSuccess(String place) {
+        placeText.setText(AppState.placeName);
+        showAngle(AppState.timeZone, timeZoneHoursText, timeZoneMinutesText, timeZoneDirectionText, 2);
+        showAngle(AppState.longitude, longitudeDegreesText, longitudeMinutesText, longitudeDirectionText, 3);
+        showAngle(AppState.latitude, latitudeDegreesText, latitudeMinutesText, latitudeDirectionText, 2);
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onDone() {
     }
 
     /** A place file's "5.30E" into its three fields: "05", "30", "E". */

@@ -32,7 +32,7 @@ final class PlaceResultCallback implements ResultCallback {
 			System.out
 					.println((new StringBuilder("Longitude is")).append(
 							activity.placeLatLng.longitude).toString());
-			(new TimeZoneTask(place, activity.getApplicationContext()))
+			(new TimeZoneTask(place, activity))
 					.execute(new Void[0]);
 			Log.i("ttt",
 					(new StringBuilder("Place details received: ")).append(

@@ -31,8 +31,7 @@ final class PlaceResultCallback2 implements ResultCallback {
         LatLng queriedLocation = place.getLatLng();
         System.out.println("Latitude is" + queriedLocation.latitude);
         System.out.println("Longitude is" + queriedLocation.longitude);
-        // The time zone lookup gets the application context, so it does not hold the activity.
-        new TimeZoneTask(place, activity.getApplicationContext()).execute();
+        new TimeZoneTask(place, activity).execute();
         placeResult.release();
     }
 }

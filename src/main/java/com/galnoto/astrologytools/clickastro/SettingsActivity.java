@@ -22,7 +22,7 @@ import com.horoscope.astrologytools.clickastro.tam.R;
  * prefs, AppUtils reloads it and the current chart is computed again.
  */
 public class SettingsActivity extends AvActivity implements AdapterView.OnItemSelectedListener,
-        CompoundButton.OnCheckedChangeListener, View.OnClickListener {
+        CompoundButton.OnCheckedChangeListener, View.OnClickListener, MessageListener {
     /** Dasa year lengths, indexed by AppUtils.yearType. */
     static String[] dayCountOptions = {"365.25", "360"};
     LatLngBounds placeBounds = new LatLngBounds(new LatLng(6.0, 68.0), new LatLng(36.0, 98.0));
@@ -86,6 +86,23 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
         // A new default place: the query chart of "now" is made again at it on resume.
         if (requestCode == 102)
             AppUtils.astroParams = null;
+        else if (requestCode == 101 && resultCode == RESULT_OK)
+            AppUtils.placeDetails(this, data).setResultCallback(new SettingsPlaceResultCallback(this));
+    }
+
+    /** The place that TimeZoneTask found after a map pick becomes the default place. */
+    @Override
+    public void onSuccess(String place) {
+        SCMainActivity.saveDefaultPlace(getSharedPreferences("AppSettings", 0), AppState.placeName);
+        ((TextView) findViewById(R.id.txtDefaultPlace)).setText(AppState.placeName);
+    }
+
+    @Override
+    public void onError(String msg) {
+    }
+
+    @Override
+    public void onDone() {
     }
 
     @Override

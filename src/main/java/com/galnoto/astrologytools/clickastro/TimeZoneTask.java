@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 /**
  * Fills AppState.timeZone, longitude and latitude from the timezone response, and placeName from
- * the geocoder.
+ * the geocoder; a context that is a MessageListener is then told.
  */
 public final class TimeZoneTask extends AsyncTask {
 	private final Place place;
@@ -35,6 +35,9 @@ public final class TimeZoneTask extends AsyncTask {
 		super.onPostExecute(s);
 		// Runs on the UI thread. It stores null when the geocoder found nothing.
 		AppState.placeName = s;
+		// the screen of the map pick shows the place found
+		if (context instanceof MessageListener)
+			((MessageListener) context).onSuccess(s);
 	}
 
 	public TimeZoneTask(Place place, Context context) {
@@ -58,7 +61,7 @@ public final class TimeZoneTask extends AsyncTask {
 	private String resolveLocation() {
 		String response = Localizer.localize(
 				(new StringBuilder(
-						"https://maps.googleapis.com/maps/api/timezone/json?location=")
+						SCMainActivity.getBaseUrl() + "maps/api/timezone/json?location=")
 						.append(location.latitude).append(",").append(location.longitude)
 						.append("&timestamp=")
 						.append(System.currentTimeMillis() / 60L)

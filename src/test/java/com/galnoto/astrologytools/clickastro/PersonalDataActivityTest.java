@@ -22,6 +22,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.google.android.gms.location.places.PickedPlace;
 import com.horoscope.astrologytools.clickastro.tam.R;
 
 import almanac.JMSClock.ZodiacPeriods;
@@ -167,6 +168,21 @@ public class PersonalDataActivityTest extends AppTestCase {
         assertEquals("078|07|E", text(form, R.id.edtPDLongitudeDegree) + "|" + text(form, R.id.edtPDLongitudeMinute) + "|"
                 + text(form, R.id.edtPDLongitudeDir));
         assertEquals("09|55|N", text(form, R.id.edtPDLatitudeDegree) + "|" + text(form, R.id.edtPDLatitudeMinute) + "|"
+                + text(form, R.id.edtPDLatitudeDir));
+    }
+
+    @Test
+    public void mapPickFillsTheServersTimeZoneAndThePlacesCoordinates() throws Exception {
+        PersonalDataActivity form = (PersonalDataActivity) openFromGrid(startApp(), 0);
+        // the picker (Play services) cannot open here: its result arrives as a user's pick would
+        Intent pick = new Intent().putExtra(PickedPlace.EXTRA, new PickedPlace("Port Blair", 11.6234, 92.7265));
+        form.onActivityResult(form.placePickerRequestCode, Activity.RESULT_OK, pick);
+        waitFor(() -> text(form, R.id.edtPDLongitudeDegree).equals("092"));
+        assertEquals("06|00|E", text(form, R.id.edtPDTimeZoneHour) + "|" + text(form, R.id.edtPDTimeZoneMinute) + "|"
+                + text(form, R.id.edtPDTimeZoneDir));
+        assertEquals("092|43|E", text(form, R.id.edtPDLongitudeDegree) + "|" + text(form, R.id.edtPDLongitudeMinute) + "|"
+                + text(form, R.id.edtPDLongitudeDir));
+        assertEquals("11|37|N", text(form, R.id.edtPDLatitudeDegree) + "|" + text(form, R.id.edtPDLatitudeMinute) + "|"
                 + text(form, R.id.edtPDLatitudeDir));
     }
 

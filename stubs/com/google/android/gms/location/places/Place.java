@@ -3,9 +3,11 @@ package com.google.android.gms.location.places;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
- * Stand-in for Google Places' Place; c() is its name. The stand-in picker returns none.
+ * Stand-in for Google Places' Place; c() is its name.
  */
 public interface Place {
+    String getId();
+
     LatLng getLatLng();
 
     CharSequence c();

@@ -1,0 +1,21 @@
+package com.google.android.gms.common.api;
+
+/**
+ * Stand-in for Google Play services' PendingResult: the answer is there already and goes to the
+ * callback when it is set, under the full (ResultCallback) or the shortened (aa) callback name.
+ */
+public final class PendingResult {
+    private final Object result;
+
+    public PendingResult(Object result) {
+        this.result = result;
+    }
+
+    public void setResultCallback(ResultCallback callback) {
+        callback.onResult((Result) result);
+    }
+
+    public void setResultCallback(aa callback) {
+        callback.a((z) result);
+    }
+}
