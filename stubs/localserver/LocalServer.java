@@ -16,6 +16,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Base64;
@@ -32,7 +33,9 @@ import java.util.regex.Pattern;
  * 127.0.0.1 that answers each request the app makes from the request itself. The request type is
  * the rt parameter, plain Base64, or the t parameter. The server time comes from the clock; forms
  * are kept, one line each, in forms.txt of the data folder, and the day a device was first seen in
- * devices.properties; report pages and sections are built from the submitted data. Every licence,
+ * devices.properties; the notifications put up are notifications.json of the data folder, in the
+ * form the app's NotificationService reads ([] without it); report pages and sections are built
+ * from the submitted data. Every licence,
  * subscription, purchase or expiry answer refuses: nothing is bought, no day of a licence remains.
  * The port comes from the setting app.server.port (default 8765), the data folder from
  * app.server.data (default server-data); tests may start it on port 0 and read getPort().
@@ -134,7 +137,7 @@ public final class LocalServer {
                         + "\"buy_standard_sub_inr\":\"INR 499\",\"buy_standard_sub_usd\":\"USD 7.99\"," + PRICES + "}";
                 break;
             case "NOTF":
-                text = "[]";
+                text = notifications();
                 break;
             case "UPD-EMAIL":
             case "SUPREQ":
@@ -166,6 +169,12 @@ public final class LocalServer {
     private static final String PRICES = "\"buy_horoscope_inr\":\"INR 250\",\"buy_horoscope_usd\":\"USD 4.99\","
             + "\"buy_premium_sub_inr\":\"INR 999\",\"buy_premium_sub_usd\":\"USD 14.99\","
             + "\"buy_porutham_inr\":\"INR 150\",\"buy_porutham_usd\":\"USD 2.99\"";
+
+    /** The notifications the operator has put up in the data folder; none without the file. */
+    private String notifications() throws IOException {
+        File file = new File(dataDir, "notifications.json");
+        return file.exists() ? new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8) : "[]";
+    }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] data) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", contentType);

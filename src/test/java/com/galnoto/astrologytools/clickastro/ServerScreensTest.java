@@ -23,10 +23,8 @@ import android.widget.TextView;
 
 import com.avision.components.DPButton;
 import com.horoscope.astrologytools.clickastro.tam.R;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -196,30 +194,18 @@ public class ServerScreensTest extends AppTestCase {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         String ads = "[{\"id\":\"7\",\"date\":\"" + today + "\",\"type\":\"WEB\",\"class\":\"\",\"bigpic\":\"\","
                 + "\"info\":\"http://127.0.0.1/offer.html\",\"title\":\"Festival offer\",\"message\":\"Full report at half price\"}]";
-        HttpServer notifications = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        notifications.createContext("/", exchange -> {
-            byte[] body = ads.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        notifications.start();
-        System.setProperty(SCMainActivity.SERVER_PROPERTY, "" + notifications.getAddress().getPort());
-        try {
-            shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
-            Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
-            NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-            // the ad shown is kept as the last one, after the notification went up
-            waitFor(() -> app().getSharedPreferences("AppSettings", 0).getInt("lastShownAd", 0) == 7);
-            assertEquals(1, shadowOf(manager).size());
-            Notification notification = shadowOf(manager).getAllNotifications().get(0);
-            assertEquals("Full report at half price", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
-            Intent page = shadowOf(notification.contentIntent).getSavedIntent();
-            assertEquals(NotificationWebView.class.getName(), page.getComponent().getClassName());
-            assertEquals("http://127.0.0.1/offer.html", page.getStringExtra("url"));
-        } finally {
-            notifications.stop(0);
-        }
+        Files.write(new File(serverData.getRoot(), "notifications.json").toPath(), ads.getBytes(StandardCharsets.UTF_8));
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setBackgroundDataSetting(true);
+        Robolectric.buildService(NotificationService.class).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        // the ad shown is kept as the last one, after the notification went up
+        waitFor(() -> app().getSharedPreferences("AppSettings", 0).getInt("lastShownAd", 0) == 7);
+        assertEquals(1, shadowOf(manager).size());
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Full report at half price", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
+        Intent page = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(NotificationWebView.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/offer.html", page.getStringExtra("url"));
     }
 
     @Test
