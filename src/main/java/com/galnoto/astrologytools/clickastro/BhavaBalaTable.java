@@ -32,12 +32,11 @@ public final class BhavaBalaTable {
 		state.cycleIndex = AppUtils.birthParams.day;
 		state.degreeIndex = AppUtils.birthParams.month;
 		state.sign = AppUtils.birthParams.year;
-		// Longitude is degrees plus minutes/60 plus seconds/3600; for example 76° 30' 36" gives
-		// 76.51.
+		// The birth time in hours: hour plus minute/60 plus second/3600, so 10:30:36 gives 10.51.
 		state.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute / 60.000000000000000D
 				+ AppUtils.birthParams.second / 3600.000000000000000D;
 		state.label = AppUtils.birthParams.longitudeDirection;
-		// Latitude uses only degrees and minutes, so 10° 15' gives 10.25.
+		// The place's longitude from degrees and minutes only, so 76° 15' gives 76.25.
 		state.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes / 60.000000000000000D;
 		state.positions = AppUtils.longitudes;
 		state.minute = AppUtils.birthYear;

@@ -56,7 +56,7 @@ public class LanguageActivity extends AvActivity {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("Language", AppUtils.language);
         editor.commit();
-        // Position recomputation failures are ignored, so the saved language still takes effect.
+        // A failure to load the labels is ignored, so the saved language still takes effect.
         try{
             languageSaver.loadCities(AppUtils.language);
         }catch(Exception e){

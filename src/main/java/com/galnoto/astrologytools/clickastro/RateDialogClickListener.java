@@ -18,8 +18,8 @@ final class RateDialogClickListener implements android.view.View.OnClickListener
         switch (v.getId()) {
             case R.id.btn_yes:
                 activity.openStoreRating();
-                // Set only after rateApp returns, so an exception in rateApp leaves the flag
-                // unset.
+                // Set after openStoreRating returns; it catches a missing store app itself, so
+                // the flag is set then too.
                 AppUtils.putInt(activity.context, "TTL_RATE_APP_B", 1);
                 break;
             case R.id.btn_need:

@@ -31,11 +31,11 @@ public final class ShadBalaTable
 		cs.cycleIndex=AppUtils.birthParams.day;
 		cs.degreeIndex =AppUtils.birthParams.month;
 		cs.sign=AppUtils.birthParams.year;
-		// Degrees, minutes, seconds to decimal degrees: 76°30'36" gives 76 + 0.5 + 0.01 = 76.51.
+		// The birth time in hours: 10:30:36 gives 10 + 0.5 + 0.01 = 10.51.
 		cs.longitude=AppUtils.birthParams.hour +  AppUtils.birthParams.minute/60.0 +  AppUtils.birthParams.second/3600.0;
 		
 		cs.label=AppUtils.birthParams.longitudeDirection;
-		// Latitude takes only degrees and minutes; no seconds are added.
+		// The place's longitude takes only degrees and minutes; no seconds are added.
 		cs.latitude=AppUtils.birthParams.longitudeDegrees +  AppUtils.birthParams.longitudeMinutes/60.0;
 		
 		cs.positions=AppUtils.longitudes;

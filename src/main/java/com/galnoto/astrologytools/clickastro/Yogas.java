@@ -35,11 +35,10 @@ public class Yogas {
 		tempChart.cycleIndex = AppUtils.birthParams.day;
 		tempChart.degreeIndex = AppUtils.birthParams.month;
 		tempChart.sign = AppUtils.birthParams.year;
-		// Degrees, minutes and seconds become decimal degrees, e.g. 76°30'36" gives 76 + 0.5 +
-		// 0.01 = 76.51.
+		// The birth time in hours, e.g. 10:30:36 gives 10 + 0.5 + 0.01 = 10.51.
 		tempChart.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute/60.00 + AppUtils.birthParams.second/3600.00;
 		tempChart.label = AppUtils.birthParams.longitudeDirection;
-		// Latitude uses degrees and minutes only, e.g. 10°15' gives 10.25.
+		// The place's longitude from degrees and minutes only, e.g. 76°15' gives 76.25.
 		tempChart.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes/60.00;
 		tempChart.positions = AppUtils.longitudes;
 		tempChart.offsets = AppUtils.offsets;
