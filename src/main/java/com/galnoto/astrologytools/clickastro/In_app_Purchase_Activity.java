@@ -271,15 +271,15 @@ public class In_app_Purchase_Activity extends AvActivity {
         }
     }
 
-    /**
-     * auto adds a Retry button; "No" and cancel are always handled.
-     */
     /** The screen's toolbar is its action bar, with the up button. */
     private void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
+    /**
+     * auto adds a Retry button; "No" and cancel are always handled.
+     */
     private void showErrorDialog(String message, boolean auto) {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
