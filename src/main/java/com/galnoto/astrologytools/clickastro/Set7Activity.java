@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -48,13 +47,7 @@ public class Set7Activity extends AvActivity {
                 notify.setId(-16711800);
                 notify.setFocusable(false);
                 notify.setChecked(prefs.getInt("TTL_NOTIFY", 1) == 1);
-                notify.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        View rowView = (View) view.getParent().getParent();
-                        list.performItemClick(rowView, 6, 6);
-                    }
-                });
+                notify.setOnClickListener(new NotifyCheckListener(this, list));
                 row.setView(notify);
             } else {
                 row.setView(new ImageView(this));
