@@ -72,32 +72,11 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
         nameText.setFilters(new InputFilter[]{new InvalidCharFilter(this)});
         placeText.setFilters(new InputFilter[]{new DelimiterInputFilter(this)});
 
-        findViewById(R.id.btnPDSearchPlace).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivityForResult(new Intent(PersonalDataActivity.this, PlaceSearchActivity.class)
-                        .putExtra(PLACE_NAME, placeText.getText().toString().trim()), PLACE_SEARCH_REQUEST);
-            }
-        });
+        findViewById(R.id.btnPDSearchPlace).setOnClickListener(new SearchPlaceClickListener(this));
         findViewById(R.id.btnPDPickPlace).setOnClickListener(new PlacePickerListener2(this));
-        findViewById(R.id.btnPDOpen).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivityForResult(new Intent(PersonalDataActivity.this, FileOpenActivity.class), FILE_OPEN_REQUEST);
-            }
-        });
-        findViewById(R.id.btnPDSave).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showSaveDialog();
-            }
-        });
-        findViewById(R.id.btnPDCalculate).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                calculate();
-            }
-        });
+        findViewById(R.id.btnPDOpen).setOnClickListener(new OpenFileClickListener(this));
+        findViewById(R.id.btnPDSave).setOnClickListener(new SaveFormClickListener(this));
+        findViewById(R.id.btnPDCalculate).setOnClickListener(new CalculateClickListener(this));
         // A new form starts with the current person, or else with now at the default place.
         show(AppUtils.birthParams != null ? AppUtils.birthParams : AppUtils.astroParams);
         AppUtils.trackScreen("/PersonalData", this);
@@ -171,7 +150,7 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
     }
 
     /** Makes the form the current person, calculates the chart and opens the chosen chart screen. */
-    private void calculate() {
+    void calculate() {
         CalculationParameters p = new CalculationParameters();
         try {
             p.zoneHours = number(timeZoneHoursText);
@@ -207,7 +186,7 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
     }
 
     /** The save dialog: a file name (the person's name to begin with), Save and Cancel. */
-    private void showSaveDialog() {
+    void showSaveDialog() {
         Dialog dialog = new Dialog(this);
         dialog.setTitle("Save");
         View view = getLayoutInflater().inflate(R.layout.dlg_save_data, null);
