@@ -55,18 +55,8 @@ public class TitleBar extends LinearLayout {
         setCaption(getTag() != null ? getTag().toString() : screenTitle);
         setTime();
         if (hasOnClickListeners())
-            addButton("Open", new OnClickListener() {
-                @Override
-                public void onClick(View view) {
-                    performClick();
-                }
-            });
-        addButton("More", new OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                showMore(view);
-            }
-        });
+            addButton("Open", new TitleBarOpenListener(this));
+        addButton("More", new TitleBarMoreListener(this));
     }
 
     private void addButton(String text, OnClickListener click) {
@@ -105,7 +95,7 @@ public class TitleBar extends LinearLayout {
     }
 
     /** The popup of the "More" control: row 0 buys the full version, row 1 sends an enquiry. */
-    private void showMore(View anchor) {
+    void showMore(View anchor) {
         screenTitle = getCaption();
         ActionPopupWindow popup = new ActionPopupWindow(getContext());
         popup.addAction(new LabelledIcon(1, "Buy full version"));
