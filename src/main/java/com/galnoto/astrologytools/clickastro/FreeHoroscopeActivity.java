@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -24,7 +23,7 @@ public class FreeHoroscopeActivity extends AvActivity implements MessageListener
     static String timeCorrection = "0";
     LatLngBounds placeBounds = new LatLngBounds(new LatLng(6.0, 68.0), new LatLng(36.0, 98.0));
     int placePickerRequestCode = 101;
-    private static final int PLACE_SEARCH_REQUEST = 2;
+    static final int PLACE_SEARCH_REQUEST = 2;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,23 +42,8 @@ public class FreeHoroscopeActivity extends AvActivity implements MessageListener
         ((Spinner) findViewById(R.id.free_language)).setOnItemSelectedListener(new HoroscopeSpinnerListener(this));
         ((Spinner) findViewById(R.id.free_chart_style)).setOnItemSelectedListener(new ThirdSpinnerListener(this));
         findViewById(R.id.free_pick_place).setOnClickListener(new PlacePickerListener(this));
-        findViewById(R.id.free_place).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                startActivityForResult(new Intent(FreeHoroscopeActivity.this, PlaceSearchActivity.class).putExtra(
-                        "com.galnoto.astrologytools.clickastro.PLACENAME",
-                        ((EditText) findViewById(R.id.free_place_name)).getText().toString().trim()), PLACE_SEARCH_REQUEST);
-            }
-        });
-        findViewById(R.id.free_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                timeCorrection = String.valueOf(firstSpinnerIndex);
-                chartStyle = String.valueOf(thirdSpinnerIndex);
-                AppUtils.showProgress(FreeHoroscopeActivity.this);
-                new HoroscopeRequestTask(FreeHoroscopeActivity.this, (byte) 0).execute();
-            }
-        });
+        findViewById(R.id.free_place).setOnClickListener(new FreePlaceSearchListener(this));
+        findViewById(R.id.free_submit).setOnClickListener(new FreeSubmitListener(this));
         if (!AppState.adsDisabled)
             new Handler().post(new AdBannerLoader(this));
         AppUtils.trackScreen("/FreeHoroscope", this);
