@@ -21,12 +21,7 @@ final class HttpPoster {
     /** Callable on the UI thread: the request runs on a worker thread that is waited for. */
     static String postJson(final String json, final String url) {
         final String[] reply = {""};
-        Thread worker = new Thread(new Runnable() {
-            @Override
-            public void run() {
-                reply[0] = request(url, json, "application/json");
-            }
-        });
+        Thread worker = new Thread(new JsonPostTask(url, json, reply));
         worker.start();
         try {
             worker.join();
@@ -41,7 +36,7 @@ final class HttpPoster {
     }
 
     /** A POST of the body; "" on any failure. */
-    private static String request(String url, String body, String contentType) {
+    static String request(String url, String body, String contentType) {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(5000);
