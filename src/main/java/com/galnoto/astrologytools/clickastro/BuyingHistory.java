@@ -1,7 +1,6 @@
 package com.galnoto.astrologytools.clickastro;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -31,14 +30,7 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
         TitleBar.screenTitle = "Buying List";
         super.onCreate(savedInstanceState);
         setContentView(R.layout.buying_history);
-        findViewById(R.id.history_clear).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                new AlertDialog.Builder(BuyingHistory.this).setMessage("Clear the whole buying history?")
-                        .setPositiveButton("Clear", new ClearHistoryListener(BuyingHistory.this, 0))
-                        .setNegativeButton("Cancel", new DismissHistoryListener(BuyingHistory.this)).show();
-            }
-        });
+        findViewById(R.id.history_clear).setOnClickListener(new ClearHistoryClickListener(this));
         loadHistory(this);
     }
 
@@ -115,13 +107,7 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
             final Runnable resubmit = product.equals("scme_sub") ? new ResubscribeTask(this, position)
                     : new PremiumResubscribeTask(this, position);
             dialog.setMessage("Send the subscription to the server again?")
-                    .setPositiveButton("Re-submit", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface d, int which) {
-                            AppUtils.showProgress(BuyingHistory.this);
-                            handler.post(resubmit);
-                        }
-                    })
+                    .setPositiveButton("Re-submit", new ResubmitClickListener(this, resubmit))
                     .setNegativeButton("Cancel", product.equals("scme_sub") ? new CancelDialogListener2(this)
                             : new DismissDialogListener2(this));
         }
