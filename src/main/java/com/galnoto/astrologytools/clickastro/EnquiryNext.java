@@ -1,11 +1,8 @@
 package com.galnoto.astrologytools.clickastro;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 
@@ -47,12 +44,7 @@ public class EnquiryNext extends AvActivity {
         timePicker = (TimePicker) findViewById(R.id.time_txt);
         userTypeGroup.setOnCheckedChangeListener(new UserTypeRadioListener(this));
         userTimeGroup.setOnCheckedChangeListener(new UserTimeRadioListener(this));
-        ((CheckBox) findViewById(R.id.enq_call_back)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-            @Override
-            public void onCheckedChanged(CompoundButton button, boolean checked) {
-                findViewById(R.id.more_options).setVisibility(checked ? View.VISIBLE : View.GONE);
-            }
-        });
+        ((CheckBox) findViewById(R.id.enq_call_back)).setOnCheckedChangeListener(new CallBackCheckListener(this));
         findViewById(R.id.enq_submit).setOnClickListener(new EnquirySubmitListener(this));
         findViewById(R.id.enq_back).setOnClickListener(new EnquiryBackListener(this));
     }
@@ -73,11 +65,6 @@ public class EnquiryNext extends AvActivity {
     void showEnquiryResult(String result) {
         AppUtils.hideProgress();
         new AlertDialog.Builder(this).setCancelable(false).setMessage(result)
-                .setPositiveButton("OK", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        finish();
-                    }
-                }).show();
+                .setPositiveButton("OK", new EnquiryResultListener(this)).show();
     }
 }
