@@ -7,6 +7,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.almanac.LunarCalendar;
 import app.util.Almanac;
 
@@ -148,7 +151,8 @@ public class Chart extends View {
     /** The width of a cell along the line through a point, centred on that point. */
     private static float widthAt(ChartShape shape, float x, float y) {
         if (shape instanceof RectangleShape)
-            return ((RectangleShape) shape).right - ((RectangleShape) shape).left - 4;
+            return y < ((RectangleShape) shape).top + 2 || y > ((RectangleShape) shape).bottom - 2 ? 0
+                    : ((RectangleShape) shape).right - ((RectangleShape) shape).left - 4;
         int half = 0;
         while (shape instanceof QuadShape ? ((QuadShape) shape).contains((int) x - half - 2, (int) y) && ((QuadShape) shape).contains((int) x + half + 2, (int) y)
                 : ((TriangleShape) shape).contains((int) x - half - 2, (int) y) && ((TriangleShape) shape).contains((int) x + half + 2, (int) y))
@@ -156,11 +160,53 @@ public class Chart extends View {
         return 2 * half;
     }
 
+    private float lineHeight() {
+        return Math.max(text.getTextSize() * 1.2f, text.descent() - text.ascent());
+    }
+
+    /**
+     * A cell's lines at the paint's text size, the block centred on (x, y): the number, then as many
+     * names a line as the cell's width holds there; null where a line does not fit the cell.
+     */
+    private List<String> linesIn(ChartShape shape, String number, String[] names, float x, float y) {
+        float lineHeight = lineHeight();
+        int count = 2;
+        for (int tries = 0; tries < 12; tries++) {
+            float top = y - count * lineHeight / 2;
+            List<String> lines = new ArrayList<>();
+            lines.add(number);
+            String row = "";
+            for (String name : names) {
+                String longer = row.isEmpty() ? name : row + " " + name;
+                if (!row.isEmpty() && text.measureText(longer) > roomAt(shape, x, top + lines.size() * lineHeight)) {
+                    lines.add(row);
+                    longer = name;
+                }
+                row = longer;
+            }
+            lines.add(row);
+            if (lines.size() == count) {
+                for (int line = 0; line < count; line++)
+                    if (text.measureText(lines.get(line)) > roomAt(shape, x, top + line * lineHeight))
+                        return null;
+                return lines;
+            }
+            count = lines.size();
+        }
+        return null;
+    }
+
+    /** The width that a line of text whose top is at lineTop has in a cell, from its top to its bottom. */
+    private float roomAt(ChartShape shape, float x, float lineTop) {
+        float bottom = lineTop + text.descent() - text.ascent();
+        return Math.min(widthAt(shape, x, lineTop), widthAt(shape, x, bottom));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.translate(2, 2);
         int s = size, h = s / 2, q = s / 4;
-        float lineHeight = text.getTextSize() * 1.2f;
+        float baseSize = text.getTextSize();
         for (int i = 1; i <= 12 && shapes[i] != null; i++) {
             int sign = north ? signOfHouse(i) : i;
             float x, y;
@@ -180,21 +226,18 @@ public class Chart extends View {
                 x = (triangle.x1 + triangle.x2 + triangle.x3) / 3f;
                 y = (triangle.y1 + triangle.y2 + triangle.y3) / 3f;
             }
-            canvas.drawText((sign == selectedSign && north ? "[" + sign + "]" : "" + sign), x, y - lineHeight / 2, text);
-            // as many names a line as the cell's width holds there
+            // the number and the rows of names, centred on the cell, smaller until they fit it
+            String number = sign == selectedSign && north ? "[" + sign + "]" : "" + sign;
             String[] names = bodiesIn(sign).split(" ");
-            String row = "";
-            float rowY = y + lineHeight / 2;
-            for (String name : names) {
-                String longer = row.isEmpty() ? name : row + " " + name;
-                if (!row.isEmpty() && text.measureText(longer) > Math.min(widthAt(shapes[i], x, rowY - text.getTextSize()), widthAt(shapes[i], x, rowY))) {
-                    canvas.drawText(row, x, rowY, text);
-                    rowY += lineHeight;
-                    longer = name;
-                }
-                row = longer;
+            List<String> lines = null;
+            for (float textSize = baseSize; lines == null && textSize >= 1; textSize *= 0.9f) {
+                text.setTextSize(textSize);
+                lines = linesIn(shapes[i], number, names, x, y);
             }
-            canvas.drawText(row, x, rowY, text);
+            float lineHeight = lineHeight(), top = y - (lines == null ? 0 : lines.size()) * lineHeight / 2;
+            for (int line = 0; lines != null && line < lines.size(); line++)
+                canvas.drawText(lines.get(line), x, top + line * lineHeight - text.ascent(), text);
+            text.setTextSize(baseSize);
         }
         if (north) {
             canvas.drawRect(0, 0, s, s, line);
