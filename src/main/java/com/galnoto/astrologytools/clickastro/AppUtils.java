@@ -509,12 +509,24 @@ public final class AppUtils {
         return count;
     }
 
-    /** Breaks a text into lines of at most the given number of characters. */
+    /**
+     * Breaks a text into lines at its spaces, each line holding as many whole words as fit in the
+     * given number of characters; a longer word stands whole on its own line.
+     */
     public static String convertText(String text, int length) {
         StringBuilder result = new StringBuilder();
-        for (int i = 0; i < text.length(); i += length)
-            result.append(i == 0 ? "" : "\n").append(text, i, Math.min(text.length(), i + length));
-        return result.toString();
+        String line = null;
+        for (String word : text.split(" ", -1)) {
+            if (line == null)
+                line = word;
+            else if (line.length() + 1 + word.length() <= length)
+                line += " " + word;
+            else {
+                result.append(line).append("\n");
+                line = word;
+            }
+        }
+        return result.append(line).toString();
     }
 
     public static void onPlaceSave() {

@@ -257,7 +257,8 @@ public class ChartScreensTest extends AppTestCase {
             assertFalse(shown(open(12, AstroDayActivity.class)).contains("தமிழ் தேதி"));
             // Thai 1 of Sukla (Kali 5091) was 14/01/1990
             AppUtils.loadPersonDetails("DOB=15/01/1990|TOB=10:30|Place=Chennai|TZone=05:30:E|TCorr=0|Long=080:17:E|Lat=13:05:N|Name=Pongal|Gender=M");
-            assertTrue(shown(open(12, AstroDayActivity.class)).contains("தமிழ் தேதி\n:\n02  தை 5091"));
+            // whole words a line: the Kali year unbroken, the year name in Tamil
+            assertTrue(shown(open(12, AstroDayActivity.class)).contains("தமிழ் தேதி\n:\n02  தை 5091\nசுக்ல\n"));
         } finally {
             AppUtils.setLanguage("ENG");
         }
