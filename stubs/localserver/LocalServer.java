@@ -19,14 +19,20 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.zone.ZoneRules;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Optional;
 import java.util.Properties;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import net.iakovlev.timeshape.TimeZoneEngine;
 
 /**
  * Replacement for the app's web server, which is not to be had here: one small HTTP server on
@@ -35,7 +41,7 @@ import java.util.regex.Pattern;
  * are kept, one line each, in forms.txt of the data folder, and the day a device was first seen in
  * devices.properties; the notifications put up are notifications.json of the data folder, in the
  * form the app's NotificationService reads ([] without it); report pages and sections are built
- * from the submitted data. Every licence,
+ * from the submitted data; a time zone is the civil zone of the point, by the timeshape library. Every licence,
  * subscription, purchase or expiry answer refuses: nothing is bought, no day of a licence remains.
  * The port comes from the setting app.server.port (default 8765), the data folder from
  * app.server.data (default server-data); tests may start it on port 0 and read getPort().
@@ -46,6 +52,7 @@ public final class LocalServer {
     public static final int DEFAULT_PORT = 8765;
     static final String REFUSED = "REFUSED";
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
+    private static TimeZoneEngine zones;
 
     private final HttpServer server;
     private final File dataDir;
@@ -154,7 +161,7 @@ public final class LocalServer {
                 text = freeHoroscope(body);
                 break;
             case "TIMEZONE":
-                text = timeZone(params.getOrDefault("location", ""));
+                text = timeZone(params.getOrDefault("location", ""), params.getOrDefault("timestamp", ""));
                 break;
             default:
                 send(exchange, 404, "text/plain", ("UNKNOWN REQUEST " + type).getBytes(StandardCharsets.UTF_8));
@@ -296,14 +303,34 @@ public final class LocalServer {
     }
 
     /** The raw offset of the mean time zone of the longitude, to the half hour. */
-    private static String timeZone(String location) {
+    private static String timeZone(String location, String timestamp) {
         String[] point = location.split(",");
+        double latitude, longitude;
         try {
-            long offset = Math.round(Double.parseDouble(point[1].trim()) / 7.5) * 1800;
-            return "{\"status\":\"OK\",\"rawOffset\":" + offset + ",\"dstOffset\":0}";
+            latitude = Double.parseDouble(point[0].trim());
+            longitude = Double.parseDouble(point[1].trim());
         } catch (RuntimeException noPoint) {
             return "{\"status\":\"INVALID_REQUEST\"}";
         }
+        Instant at;
+        try {
+            at = Instant.ofEpochSecond(Long.parseLong(timestamp.trim()));
+        } catch (RuntimeException noNumber) {
+            at = Instant.now();
+        }
+        Optional<ZoneId> zone = zoneAt(latitude, longitude);
+        if (!zone.isPresent())
+            return "{\"status\":\"ZERO_RESULTS\"}";
+        ZoneRules rules = zone.get().getRules();
+        return "{\"status\":\"OK\",\"rawOffset\":" + rules.getStandardOffset(at).getTotalSeconds()
+                + ",\"dstOffset\":" + rules.getDaylightSavings(at).getSeconds() + "}";
+    }
+
+    /** The time zone of a point, from timeshape's engine, built at the first request (it takes a while). */
+    private static synchronized Optional<ZoneId> zoneAt(double latitude, double longitude) {
+        if (zones == null)
+            zones = TimeZoneEngine.initialize();
+        return zones.query(latitude, longitude);
     }
 
     /** A one-page PDF that names the sample asked for. */

@@ -174,11 +174,12 @@ public class PersonalDataActivityTest extends AppTestCase {
     @Test
     public void mapPickFillsTheServersTimeZoneAndThePlacesCoordinates() throws Exception {
         PersonalDataActivity form = (PersonalDataActivity) openFromGrid(startApp(), 0);
-        // the picker (Play services) cannot open here: its result arrives as a user's pick would
+        // the picker (Play services) cannot open here: its result arrives as a user's pick would;
+        // Port Blair, east of 86.25E, keeps India's time
         Intent pick = new Intent().putExtra(PickedPlace.EXTRA, new PickedPlace("Port Blair", 11.6234, 92.7265));
         form.onActivityResult(form.placePickerRequestCode, Activity.RESULT_OK, pick);
         waitFor(() -> text(form, R.id.edtPDLongitudeDegree).equals("092"));
-        assertEquals("06|00|E", text(form, R.id.edtPDTimeZoneHour) + "|" + text(form, R.id.edtPDTimeZoneMinute) + "|"
+        assertEquals("05|30|E", text(form, R.id.edtPDTimeZoneHour) + "|" + text(form, R.id.edtPDTimeZoneMinute) + "|"
                 + text(form, R.id.edtPDTimeZoneDir));
         assertEquals("092|43|E", text(form, R.id.edtPDLongitudeDegree) + "|" + text(form, R.id.edtPDLongitudeMinute) + "|"
                 + text(form, R.id.edtPDLongitudeDir));
