@@ -1443,9 +1443,9 @@ public final class DignityChart {
                 result.values[2] = 60D;
             else
                 result.values[7] = 60D;
-        else if (hour < sunset + nightLength / 3D)
+        else if ((hour < sunrise ? hour + 24D : hour) < sunset + nightLength / 3D)
             result.values[1] = 60D;
-        else if (hour < sunset + (2D * nightLength) / 3D)
+        else if ((hour < sunrise ? hour + 24D : hour) < sunset + (2D * nightLength) / 3D)
             result.values[4] = 60D;
         else
             result.values[5] = 60D;

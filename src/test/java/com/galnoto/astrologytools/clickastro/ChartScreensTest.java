@@ -21,11 +21,13 @@ import android.widget.PopupWindow;
 import com.horoscope.astrologytools.clickastro.tam.R;
 
 import almanac.JMSClock.ZodiacPeriods;
+import app.astro.DignityChart;
 import av.horoscope.util.CalculationParameters;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The chart screens, each opened from the grid for a known birth: New Delhi, 2023-11-12 18:00 IST
@@ -146,6 +148,17 @@ public class ChartScreensTest extends AppTestCase {
         assertTrue(shown.indexOf("Own Sign\n") < shown.indexOf("Shadbala\nPlanet\n"));
         assertTrue(shown.contains("Mo\n" + shadBala.table[0][1] + "\n" + shadBala.table[0][2] + "\n"));
         assertTrue(shown.contains("Bhava Bala\n\nBhava Bala\nRupas\nRank\n1\n" + bhavaBala.values[0][1] + "\n"));
+    }
+
+    @Test
+    public void aBirthBeforeSunriseFallsInTheLastThirdOfTheNight() throws Exception {
+        main = startApp();
+        AppUtils.loadPersonDetails("DOB=12/11/2023|TOB=04:00|Place=Delhi|TZone=05:30:E|TCorr=0|Long=077:13:E|Lat=28:39:N|Name=Dawn|Gender=F");
+        SCMainActivity.appUtils.prepareChart();
+        DignityChart strengths = ReflectionHelpers.getField(new BhavaBalaTable(), "chartData");
+        // the night's thirds go to the Moon, Venus and Mars
+        assertEquals(0D, strengths.aspect.values[1], 0);
+        assertEquals(60D, strengths.aspect.values[5], 0);
     }
 
     @Test
