@@ -329,6 +329,7 @@ public final class HoroscopeChart {
         for (int i = 1; i <= 12; i++) {
             out.values[i] = this.netScores[i];
         }
+        out.syncFields();
         return out;
     }
 
@@ -337,6 +338,7 @@ public final class HoroscopeChart {
         for (int i = 1; i <= 12; i++) {
             out.values[i] = this.positiveScores[i];
         }
+        out.syncFields();
         return out;
     }
 
@@ -347,6 +349,7 @@ public final class HoroscopeChart {
             // values.
             out.values[i] = -this.negativeScores[i];
         }
+        out.syncFields();
         return out;
     }
 }
