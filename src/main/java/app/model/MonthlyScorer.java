@@ -66,7 +66,7 @@ public final class MonthlyScorer
                  if(CalendarHelper.isLongMonthCycle(i)){cnt1++;}
              }                 
         }
-        for(int i=1; i<=9; i++)
+        for(int i=1; i<=11; i++)
         {
             double ts = dateInfo.house1.degree;
             int s1 = ZodiacPeriods.signFromDegree(p[i]);
