@@ -136,8 +136,17 @@ public final class MuhurthamFinder {
             // slot, the birth moment is evaluated instead.
             Date time = ((settings.isEnabled() && startKey > timeKey) ? calendar.getTime() : currentTime);
             // The end bound is inclusive. A slot landing exactly on endTime is still evaluated.
-            if (time.getTime() > endTime.getTime())
+            if (time.getTime() > endTime.getTime()) {
+                if (results.size() > 0) {
+                    results = mergeIntervals(results);
+                    while (resultIndex < results.size())
+                        if (((DatePeriod) results.elementAt(resultIndex)).end != null)
+                            resultIndex++;
+                        else
+                            results.removeElementAt(resultIndex);
+                }
                 break;
+            }
             // The chart is refilled for each slot, and chartPositions is recomputed from it. Every
             // later getChartPositions() call in this pass reads this slot's values.
             chart = helper.fillCalculation(chart, time, zone);

@@ -105,6 +105,12 @@ public class MuhurthamActivityTest extends AppTestCase {
         String details = texts(latestDialog().getWindow().getDecorView());
         assertTrue(details, details.contains("Star\n:\n" + app.util.Almanac.lookupCity(AppState.chartDataTable, "Star[" + first.mansionDeg + "]")));
 
+        // A range that ends inside a period still closes it.
+        finder.setEndTime(first.end);
+        java.util.Vector cut = finder.findMuhurthamTimes();
+        assertEquals(1, cut.size());
+        assertEquals(first.end, ((DatePeriod) cut.elementAt(0)).end);
+
         // The partner's Moon went into the search.
         AppUtils.loadPersonDetails(PARTNER);
         SCMainActivity.appUtils.prepareChart();
