@@ -88,6 +88,7 @@ public final class AppUtils {
 
     private static Context context;
     private static ProgressDialog progress;
+    private static GoogleApiClient placesClient;
 
     public MuhurthamFinder muhurthaCalculator;
 
@@ -344,7 +345,11 @@ public final class AppUtils {
 
     /** Asks the Places API for the details of the place that a map pick's result carries. */
     static PendingResult placeDetails(Activity owner, android.content.Intent data) {
-        GoogleApiClient client = new GoogleApiClient.Builder(owner).addApi(Places.GEO_DATA_API).build();
+        if (placesClient != null)
+            placesClient.disconnect();
+        GoogleApiClient client = new GoogleApiClient.Builder(owner.getApplicationContext()).addApi(Places.GEO_DATA_API).build();
+        placesClient = client;
+        client.connect();
         return Places.GeoDataApi.getPlaceById(client, PlacePicker.getPlace(owner, data).getId());
     }
 

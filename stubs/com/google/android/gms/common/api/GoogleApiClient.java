@@ -9,6 +9,13 @@ public final class GoogleApiClient {
     private GoogleApiClient() {
     }
 
+    /** The stand-in answers queries at once, so there is no connection to open or close. */
+    public void connect() {
+    }
+
+    public void disconnect() {
+    }
+
     public static final class Builder {
         public Builder(Context context) {
         }
