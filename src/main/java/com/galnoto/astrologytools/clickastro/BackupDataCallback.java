@@ -76,13 +76,14 @@ final class BackupDataCallback implements FolderSelectListener {
                     FileOutputStream stream = new FileOutputStream(file);
 
                     try {
-                        // A write error is swallowed, and the success message still shows.
+                        // A write error shows the failure message instead of the success message.
                         stream.write(backupDataEncrypted.getBytes());
                         stream.close();
+                        Toast.makeText(owner.activity, "Backup File SCMEPro_DataBackup.dat Created.",
+                                Toast.LENGTH_LONG).show();
                     } catch (IOException e) {
+                        Toast.makeText(owner.activity, "Backup Failed !", Toast.LENGTH_LONG).show();
                     }
-                    Toast.makeText(owner.activity, "Backup File SCMEPro_DataBackup.dat Created.",
-                            Toast.LENGTH_LONG).show();
                 } catch (FileNotFoundException e) {
                     Toast.makeText(owner.activity, "Backup Failed !", Toast.LENGTH_LONG).show();
                 }
