@@ -62,8 +62,7 @@ public final class ItemListAdapter extends BaseAdapter
     }
 
     /**
-     * Text is set only when a row is inflated. Recycled rows come back unchanged and can show
-     * another position's detail.
+     * Text is set whenever a row is shown, so recycled rows show their own position's detail.
      */
     public final View getView(int position, View convertView, ViewGroup parent)
     {
@@ -85,7 +84,7 @@ public final class ItemListAdapter extends BaseAdapter
         }
         else
         {
-            convertView.getTag();
+            ((ItemViewHolder)convertView.getTag()).text.setText(row.getDetail());
         }
         return convertView;
     }

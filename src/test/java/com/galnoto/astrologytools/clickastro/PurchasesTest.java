@@ -79,6 +79,8 @@ public class PurchasesTest extends AppTestCase {
         assertEquals("Every chart and table\n", texts(standard.getAdapter().getView(0, null, standard)));
         ListView premium = (ListView) plans.findViewById(R.id.listView_premium);
         assertEquals("The full horoscope report\n", texts(premium.getAdapter().getView(1, null, premium)));
+        // a recycled row shows its own position's text
+        assertEquals("Every chart and table\n", texts(standard.getAdapter().getView(0, standard.getAdapter().getView(1, null, standard), standard)));
         assertEquals("Buy Now", plans.buyPremiumButton.getText().toString());
     }
 
