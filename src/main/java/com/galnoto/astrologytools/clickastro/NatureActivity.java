@@ -61,7 +61,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
         AppState.currentTab = 0;
         for (int i = 0; i < 3; i++) {
             String saved = this.prefs.getString("LastSaved[" + i + "]", "");
-            if (saved != "") {
+            if (!saved.equals("")) {
                 AppState.tabTitles[i] = saved;
                 AppState.currentTab++;
             }
