@@ -203,7 +203,9 @@ public class NotificationService extends Service {
 
     public void onDestroy() {
         super.onDestroy();
-        this.wakeLock.release();
+        if (this.wakeLock != null) {
+            this.wakeLock.release();
+        }
     }
 
     static Bitmap downloadBitmap(String url) {
