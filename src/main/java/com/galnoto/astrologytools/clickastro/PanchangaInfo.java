@@ -193,8 +193,9 @@ public final class PanchangaInfo {
                 }
 
             } catch (Exception e1) {
-                // Any failure leaves displayValue as set so far; if it was already true, the
-                // partially parsed fields are still used below.
+                // Any failure clears displayValue, so the partially parsed fields are not used
+                // below.
+                displayValue = false;
                 e1.printStackTrace();
             }
         }
