@@ -106,9 +106,9 @@ public class PlaceModifyActivity extends AvActivity{
 		latitudeDirInput.setText("");
 		
 		if (editMode) {
-			// The != "" test compares references, not contents, so an empty string built at
-			// runtime still passes and the substring calls below would then throw.
-			if ((AppState.timeZone != null) && (AppState.timeZone != "")) {
+			// The equals("") test compares contents, so an empty value is skipped and never
+			// reaches the substring calls below.
+			if ((AppState.timeZone != null) && (!AppState.timeZone.equals(""))) {
 				String tz = AppState.timeZone;
 				// Each stored value has the form degrees "." minutes followed by a one-letter
 				// direction, e.g. "5.30E" splits into "5", "30" and "E"; a value with no "." makes
@@ -118,14 +118,14 @@ public class PlaceModifyActivity extends AvActivity{
 				timeZoneMinuteInput.setText(temp0.substring(0, temp0.length()-1));
 				timeZoneDirInput.setText(temp0.substring(temp0.length()-1));
             }
-			if ((AppState.longitude != null) && (AppState.longitude != "")) {
+			if ((AppState.longitude != null) && (!AppState.longitude.equals(""))) {
 				String lon = AppState.longitude;
 				longitudeHourInput.setText(lon.substring(0, lon.indexOf(".")));
 				String temp1 = lon.substring(lon.indexOf(".") + 1);
 				longitudeMinuteInput.setText(temp1.substring(0, temp1.length()-1));
 				longitudeDirInput.setText(temp1.substring(temp1.length()-1));
 			}
-	        if ((AppState.latitude != null) && (AppState.latitude != "")) {
+	        if ((AppState.latitude != null) && (!AppState.latitude.equals(""))) {
 	        	String lat = AppState.latitude;
 	        	latitudeHourInput.setText(lat.substring(0, lat.indexOf(".")));
 	        	String temp2 = lat.substring(lat.indexOf(".") + 1);
