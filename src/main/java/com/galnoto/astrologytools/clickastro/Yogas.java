@@ -104,7 +104,9 @@ public class Yogas {
 						int where = logicDetails.indexOf(needle);
 						int whereFrom = where+needle.length();
 
-						logicDetails = logicDetails.substring(0, where)+replacement+logicDetails.substring(whereFrom);
+						if (where >= 0) {
+							logicDetails = logicDetails.substring(0, where)+replacement+logicDetails.substring(whereFrom);
+						}
 					}
 				}
 
