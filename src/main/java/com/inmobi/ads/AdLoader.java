@@ -91,16 +91,15 @@ class AdLoader implements AdResponseListener {
                     listener.onAdAvailableWithTime(currentRequest.getRequestTime(), ads.get(0), ads.get(0).getTtl());
                     registerAdContent(ads.get(0));
 
-                    // The cached ad has already been delivered when this throws, so the caller
-                    // gets an exception even though the listener was told an ad is available.
-                    if (isWithinRequestInterval(currentRequest.getAdCount())) {
-                        throw new AdRequestException("Ignoring request to fetch an ad from the network sooner than the " +
-                                "minimum request interval");
+                    // The cached ad has already been delivered, so within the minimum interval the
+                    // preload is skipped and the cached ad's client request id is returned.
+                    clientRequestId = ads.get(0).getClientRequestId();
+                    if (!isWithinRequestInterval(currentRequest.getAdCount())) {
+                        com.inmobi.commons.core.utilities.Logger.log(com.inmobi.commons.core.utilities.LogLevel.DEBUG,
+                                "Cache occupancy below threshold; " +
+                                        "fetching an ad from the network");
+                        clientRequestId = sendAdRequest(currentRequest, true);
                     }
-                    com.inmobi.commons.core.utilities.Logger.log(com.inmobi.commons.core.utilities.LogLevel.DEBUG,
-                            "Cache occupancy below threshold; " +
-                                    "fetching an ad from the network");
-                    clientRequestId = sendAdRequest(currentRequest, true);
                 } else {
                     clientRequestId = fetchCachedOrNetworkAd(true);
                 }
