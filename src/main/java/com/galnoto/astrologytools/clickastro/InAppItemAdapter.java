@@ -66,8 +66,7 @@ public final class InAppItemAdapter extends BaseAdapter
     }
 
     /**
-     * Only a freshly inflated row gets its text set. A recycled convertView is returned unchanged
-     * and can keep the name from an earlier position.
+     * Text is set whenever a row is shown, so recycled rows show their own position's name.
      */
     public final View getView(int position, View convertView, ViewGroup parent)
     {
@@ -89,7 +88,7 @@ public final class InAppItemAdapter extends BaseAdapter
         }
         else
         {
-            convertView.getTag();
+            ((InAppViewHolder)convertView.getTag()).text.setText(row.getName());
         }
         return convertView;
     }

@@ -81,6 +81,7 @@ public class PurchasesTest extends AppTestCase {
         assertEquals("The full horoscope report\n", texts(premium.getAdapter().getView(1, null, premium)));
         // a recycled row shows its own position's text
         assertEquals("Every chart and table\n", texts(standard.getAdapter().getView(0, standard.getAdapter().getView(1, null, standard), standard)));
+        assertEquals("The full horoscope report\n", texts(premium.getAdapter().getView(1, premium.getAdapter().getView(0, null, premium), premium)));
         assertEquals("Buy Now", plans.buyPremiumButton.getText().toString());
     }
 
