@@ -92,10 +92,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
         // one, so two saved titles leave currentTab at 2 even if they sit in slots 0 and 2.
         for (int i = 0; i < 3; i ++){
             String ttl = prefs.getString("LastSaved[" + i + "]", "");
-            // This compares references, not contents; it relies on getString handing back the same
-            // "" default object for a missing key, and a stored empty string may still count as a
-            // title.
-            if (ttl != ""){
+            if (!ttl.equals("")){
                 AppState.tabTitles[i] = ttl;
                 AppState.currentTab += 1;
             }

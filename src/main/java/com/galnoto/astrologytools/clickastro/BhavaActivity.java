@@ -67,9 +67,8 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
         AppState.currentTab = 0;
         for (int i = 0; i < 3; i ++){
             String ttl = prefs.getString("LastSaved[" + i + "]", "");
-            // This reference comparison with "" behaves as described in AstroTimeActivity; each
-            // non-empty slot increments currentTab.
-            if (ttl != ""){
+            // Each non-empty slot increments currentTab.
+            if (!ttl.equals("")){
                 AppState.tabTitles[i] = ttl;
                 AppState.currentTab = AppState.currentTab + 1;
             }

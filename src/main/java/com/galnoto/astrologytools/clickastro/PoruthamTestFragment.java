@@ -145,9 +145,7 @@ public class PoruthamTestFragment extends Fragment implements
 			prefTabTitle = "LastSaved[" + i + "]";
 			str2 = myPrefs.getString(prefTabTitle, "");
 
-			// This compares references, not contents; a stored empty string may not equal the
-			// literal.
-			if (str2 != "") {
+			if (!str2.equals("")) {
 				AppState.tabTitles[i] = str2;
 				AppState.currentTab++;
 
