@@ -5,27 +5,27 @@ package app.astro;
  */
 public final class ChartState {
 
-    public int cycleIndex;
+    public int day;
 
-    public int sign;
+    public int year;
+
+    public double hour;
 
     public double longitude;
 
-    public double latitude;
+    public String longitudeDirection;
 
-    public String label;
+    public int correctionMode;
 
-    public int hour;
+    public int birthYear;
 
-    public int minute;
-
-    public double ratio;
+    public double zoneHours;
 
     public double[] positions = new double[45];
 
     public double[] offsets = new double[13];
 
-    public String text = "0";
+    public String chartMode = "0";
 
-    public int degreeIndex;
+    public int month;
 }

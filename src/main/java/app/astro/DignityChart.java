@@ -1353,12 +1353,12 @@ public final class DignityChart {
         }
 
         chartInput = new ChartInput();
-        chartInput.correctionMode = "" + state.hour;
-        chartInput.birthYear = state.minute;
-        chartInput.zoneHours = state.ratio;
-        chartInput.birthDay = state.cycleIndex;
-        chartInput.birthMonth = state.degreeIndex;
-        chartInput.currentYear = state.sign;
+        chartInput.correctionMode = "" + state.correctionMode;
+        chartInput.birthYear = state.birthYear;
+        chartInput.zoneHours = state.zoneHours;
+        chartInput.birthDay = state.day;
+        chartInput.birthMonth = state.month;
+        chartInput.currentYear = state.year;
         chartInput.longitudes = longitudes;
         // Replaces the shared static longitudes array with the computed positions; rawLongitudes
         // keeps the unadjusted input, and signScoresBuilder and the sqrt/complement builders read
@@ -1373,15 +1373,15 @@ public final class DignityChart {
         sunrise = ((int) ((sunriseRaw - (int) sunriseRaw) * 60D)
                 + (int) sunriseRaw * 60) / 60D;
         offsetMinutes = state.positions[43] * 60D;
-        hour = state.longitude;
-        day = state.cycleIndex;
-        month = state.degreeIndex;
-        year = state.sign;
+        hour = state.hour;
+        day = state.day;
+        month = state.month;
+        year = state.year;
         // An "E" label flips the sign, so later checks in moonScores see east as negative.
-        if (state.label.equals("E"))
-            longitude = state.latitude * -1D;
+        if (state.longitudeDirection.equals("E"))
+            longitude = state.longitude * -1D;
         else
-            longitude = state.latitude;
+            longitude = state.longitude;
         beforeSunrise = 0;
         // A time outside the sunrise to sunset window counts as night; beforeSunrise is set only
         // for the early-morning side, and the birth date is later shifted by that 0 or 1 day.
@@ -1400,9 +1400,9 @@ public final class DignityChart {
         new ZodiacPeriods();
         new ChartData();
         ChartData planets;
-        // A text of "0" derives the twelve ranges from position 10 alone; any other text needs the
-        // state offsets and a computed solar offset.
-        if (state.text.equals("0"))
+        // A chart mode of "0" derives the twelve ranges from position 10 alone; any other mode needs
+        // the state offsets and a computed solar offset.
+        if (state.chartMode.equals("0"))
             planets = ZodiacPeriods.buildSignRanges(longitudes[10]);
         else {
             double solar = Almanac.computeOffset(chartInput);

@@ -26,12 +26,12 @@ public class TavYogaTest {
         p[11] = 200.0; // Gulika
         p[41] = 6.0;
         p[42] = 18.0;
-        state.hour = 3; // no ayanamsa: the longitudes stand as given
-        state.longitude = 10.0;
-        state.label = "E";
-        state.cycleIndex = 1;
-        state.degreeIndex = 1;
-        state.sign = 2000;
+        state.correctionMode = 3; // no ayanamsa: the longitudes stand as given
+        state.hour = 10.0;
+        state.longitudeDirection = "E";
+        state.day = 1;
+        state.month = 1;
+        state.year = 2000;
         return state;
     }
 

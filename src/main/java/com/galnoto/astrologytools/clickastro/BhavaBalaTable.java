@@ -28,22 +28,22 @@ public final class BhavaBalaTable {
 		
 		// correctionMode must hold an integer string; otherwise parseInt throws and the table is
 		// not built.
-		state.hour = Integer.parseInt(AppUtils.correctionMode.trim());
-		state.cycleIndex = AppUtils.birthParams.day;
-		state.degreeIndex = AppUtils.birthParams.month;
-		state.sign = AppUtils.birthParams.year;
+		state.correctionMode = Integer.parseInt(AppUtils.correctionMode.trim());
+		state.day = AppUtils.birthParams.day;
+		state.month = AppUtils.birthParams.month;
+		state.year = AppUtils.birthParams.year;
 		// The birth time in hours: hour plus minute/60 plus second/3600, so 10:30:36 gives 10.51.
-		state.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute / 60.000000000000000D
+		state.hour = AppUtils.birthParams.hour + AppUtils.birthParams.minute / 60.000000000000000D
 				+ AppUtils.birthParams.second / 3600.000000000000000D;
-		state.label = AppUtils.birthParams.longitudeDirection;
+		state.longitudeDirection = AppUtils.birthParams.longitudeDirection;
 		// The place's longitude from degrees and minutes only, so 76° 15' gives 76.25.
-		state.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes / 60.000000000000000D;
+		state.longitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes / 60.000000000000000D;
 		state.positions = AppUtils.longitudes;
-		state.minute = AppUtils.birthYear;
-		state.ratio = AppUtils.zoneHours;
+		state.birthYear = AppUtils.birthYear;
+		state.zoneHours = AppUtils.zoneHours;
 		state.offsets = AppUtils.offsets;
 
-		state.text = AppUtils.chartMode;
+		state.chartMode = AppUtils.chartMode;
 
 		chartData = new app.astro.DignityChart(state);
 		
@@ -51,12 +51,12 @@ public final class BhavaBalaTable {
 
 		// ChartInput is filled from the same state values so the offset matches the chart built
 		// above.
-		input.correctionMode = state.hour + "";
-		input.birthYear = state.minute;
-		input.zoneHours = state.ratio;
-		input.birthDay = state.cycleIndex;
-		input.birthMonth = state.degreeIndex;
-		input.currentYear = state.sign;
+		input.correctionMode = state.correctionMode + "";
+		input.birthYear = state.birthYear;
+		input.zoneHours = state.zoneHours;
+		input.birthDay = state.day;
+		input.birthMonth = state.month;
+		input.currentYear = state.year;
 		input.longitudes = state.positions;
 
 		new app.util.Almanac();

@@ -26,23 +26,23 @@ public final class ShadBalaTable
 		
 		ChartState cs=new ChartState();
 		
-		// Throws NumberFormatException if the hour text is empty or not an integer.
-		cs.hour=Integer.parseInt(AppUtils.correctionMode.trim());
-		cs.cycleIndex=AppUtils.birthParams.day;
-		cs.degreeIndex =AppUtils.birthParams.month;
-		cs.sign=AppUtils.birthParams.year;
+		// Throws NumberFormatException if the correction mode is empty or not an integer.
+		cs.correctionMode=Integer.parseInt(AppUtils.correctionMode.trim());
+		cs.day=AppUtils.birthParams.day;
+		cs.month =AppUtils.birthParams.month;
+		cs.year=AppUtils.birthParams.year;
 		// The birth time in hours: 10:30:36 gives 10 + 0.5 + 0.01 = 10.51.
-		cs.longitude=AppUtils.birthParams.hour +  AppUtils.birthParams.minute/60.0 +  AppUtils.birthParams.second/3600.0;
+		cs.hour=AppUtils.birthParams.hour +  AppUtils.birthParams.minute/60.0 +  AppUtils.birthParams.second/3600.0;
 		
-		cs.label=AppUtils.birthParams.longitudeDirection;
+		cs.longitudeDirection=AppUtils.birthParams.longitudeDirection;
 		// The place's longitude takes only degrees and minutes; no seconds are added.
-		cs.latitude=AppUtils.birthParams.longitudeDegrees +  AppUtils.birthParams.longitudeMinutes/60.0;
+		cs.longitude=AppUtils.birthParams.longitudeDegrees +  AppUtils.birthParams.longitudeMinutes/60.0;
 		
 		cs.positions=AppUtils.longitudes;
-		cs.minute=AppUtils.birthYear;
-		 cs.ratio=AppUtils.zoneHours;
+		cs.birthYear=AppUtils.birthYear;
+		 cs.zoneHours=AppUtils.zoneHours;
 		 cs.offsets=AppUtils.offsets;
-		 cs.text=AppUtils.chartMode;
+		 cs.chartMode=AppUtils.chartMode;
 		  
 		 DignityChart dg =new DignityChart(cs);
 		 

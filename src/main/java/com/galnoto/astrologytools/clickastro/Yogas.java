@@ -29,22 +29,22 @@ public class Yogas {
 		yogaNames = new ArrayList();
 
 		app.astro.ChartState tempChart = new app.astro.ChartState();
-		// hourText must hold a whole number, otherwise parseInt throws NumberFormatException and
+		// The correction mode must hold a whole number, otherwise parseInt throws NumberFormatException and
 		// no yogas load.
-		tempChart.hour = Integer.parseInt(AppUtils.correctionMode.trim());
-		tempChart.cycleIndex = AppUtils.birthParams.day;
-		tempChart.degreeIndex = AppUtils.birthParams.month;
-		tempChart.sign = AppUtils.birthParams.year;
+		tempChart.correctionMode = Integer.parseInt(AppUtils.correctionMode.trim());
+		tempChart.day = AppUtils.birthParams.day;
+		tempChart.month = AppUtils.birthParams.month;
+		tempChart.year = AppUtils.birthParams.year;
 		// The birth time in hours, e.g. 10:30:36 gives 10 + 0.5 + 0.01 = 10.51.
-		tempChart.longitude = AppUtils.birthParams.hour + AppUtils.birthParams.minute/60.00 + AppUtils.birthParams.second/3600.00;
-		tempChart.label = AppUtils.birthParams.longitudeDirection;
+		tempChart.hour = AppUtils.birthParams.hour + AppUtils.birthParams.minute/60.00 + AppUtils.birthParams.second/3600.00;
+		tempChart.longitudeDirection = AppUtils.birthParams.longitudeDirection;
 		// The place's longitude from degrees and minutes only, e.g. 76°15' gives 76.25.
-		tempChart.latitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes/60.00;
+		tempChart.longitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes/60.00;
 		tempChart.positions = AppUtils.longitudes;
 		tempChart.offsets = AppUtils.offsets;
-		tempChart.minute = AppUtils.birthYear;
-		tempChart.ratio = AppUtils.zoneHours;
-		tempChart.text = AppUtils.chartMode;
+		tempChart.birthYear = AppUtils.birthYear;
+		tempChart.zoneHours = AppUtils.zoneHours;
+		tempChart.chartMode = AppUtils.chartMode;
 
 		app.astro.DignityChart chart = new app.astro.DignityChart(tempChart);
 		engine = new TavYoga(AppUtils.longitudes, AppUtils.language, chart);
