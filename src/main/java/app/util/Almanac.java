@@ -10,7 +10,7 @@ import java.util.Date;
 import java.util.Random;
 
 /**
- * Helpers for day numbers, angle text, reading city resources and adjusting chart positions.
+ * Helpers for day numbers, angle text, reading label resources and adjusting chart positions.
  */
 public final class Almanac {
 	private static char[] BASE64_CHARS = new char[64];
@@ -143,7 +143,7 @@ public final class Almanac {
 		return line;
 	}
    
-   public final void loadCities(String name) throws UnsupportedEncodingException {
+   public final void loadLabels(String name) throws UnsupportedEncodingException {
       String path = "/av/RC/LS" + name + ".RC";
       // This throws if the resource is missing, because getResourceAsStream then returns null.
       InputStreamReader reader = new InputStreamReader(this.getClass().getResourceAsStream(path), AppState.textEncoding);
@@ -157,15 +157,15 @@ public final class Almanac {
 
          // Lines without a comma are skipped and do not use a row.
          if (line.indexOf(",") >= 0) {
-            // Names are stored in upper case so that lookupCity can match them regardless of case.
-            AppState.chartDataTable[row][0] = line.substring(0, line.indexOf(",")).toUpperCase();
-            AppState.chartDataTable[row][1] = line.substring(line.indexOf(",") + 1, line.length());
+            // Names are stored in upper case so that lookupLabel can match them regardless of case.
+            AppState.labelTable[row][0] = line.substring(0, line.indexOf(",")).toUpperCase();
+            AppState.labelTable[row][1] = line.substring(line.indexOf(",") + 1, line.length());
             ++row;
          }
       }
    }
 
-   public static String lookupCity(String[][] table, String key) {
+   public static String lookupLabel(String[][] table, String key) {
       // When the key is not found, the result is an empty string.
       String value = "";
 

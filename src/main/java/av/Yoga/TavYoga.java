@@ -44,13 +44,13 @@ public class TavYoga {
         // House keys run 1 to 12, number keys 0 to 10 and planet keys 1 to 11, which matches the
         // sizes of houseNames, numberNames and planetNames.
         for (int i2 = 1; i2 <= 12; ++i2) {
-            this.houseNames[i2] = Almanac.lookupCity(commonYoga, "House[" + i2 + "]");
+            this.houseNames[i2] = Almanac.lookupLabel(commonYoga, "House[" + i2 + "]");
         }
         for (int i3 = 0; i3 <= 10; ++i3) {
-            this.numberNames[i3] = Almanac.lookupCity(commonYoga, "Number[" + i3 + "]");
+            this.numberNames[i3] = Almanac.lookupLabel(commonYoga, "Number[" + i3 + "]");
         }
         for (i = 1; i <= 11; ++i) {
-            this.planetNames[i] = Almanac.lookupCity(commonYoga, "Planet[" + i + "]");
+            this.planetNames[i] = Almanac.lookupLabel(commonYoga, "Planet[" + i + "]");
         }
         table = new String[100][2];
         String fileName = "YOGANAME" + this.langCode + ".RC";
@@ -282,7 +282,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(1).isInKendra() && chartNow.build(10).planet(3).isInKendra() && chartNow.build(10).planet(4).isInKendra() && chartNow.build(10).planet(6).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRajaLak");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRajaLak");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rRajaLak";
             yogaRec.note = "rRajaLak";
@@ -297,7 +297,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(6).position().house == 1 && chartNow.build(10).planet(1).position().house == 7 && chartNow.build(1).planet(2).position().house == 8) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKusuma");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKusuma");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKusuma";
             yogaRec.note = "rKusuma";
@@ -314,7 +314,7 @@ public class TavYoga {
         int lord12 = chartNow.build(10).house(12).sign.lord().number;
         if (chartNow.build(10).house(1).sign.number != 11 && chartNow.build(lord1).planet(lord12).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParvatha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParvatha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rParvatha";
             yogaRec.note = "rParvatha";
@@ -330,7 +330,7 @@ public class TavYoga {
         int lod9 = chartNow.build(10).house(9).sign.lord().number;
         if (lod9 != 4 && chartNow.build(10).planet(lod9).isInKendraOrTrikona() && chartNow.build(10).planet(4).isInKendraOrTrikona() && (chartNow.build(10).planet(lod9).isInOwnSign() || chartNow.build(10).planet(lod9).isExalted()) && (chartNow.build(10).planet(4).isInOwnSign() || chartNow.build(10).planet(4).isExalted())) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMahalaksh");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMahalaksh");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rMahalaksh";
             yogaRec.note = "rMahalaksh";
@@ -346,7 +346,7 @@ public class TavYoga {
         int lod9 = chartNow.build(10).house(9).sign.lord().number;
         if (lod9 != 1 && chartNow.build(10).planet(lod9).isInKendraOrTrikona() && chartNow.build(10).planet(1).isInKendraOrTrikona() && (chartNow.build(10).planet(lod9).isInOwnSign() || chartNow.build(10).planet(lod9).isExalted()) && (chartNow.build(10).planet(1).isInOwnSign() || chartNow.build(10).planet(1).isExalted())) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rGauri");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rGauri");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rGauri";
             yogaRec.note = "rGauri";
@@ -363,7 +363,7 @@ public class TavYoga {
         int lord10 = chartNow.build(10).house(10).sign.lord().number;
         if (lord4 != lord10 && chartNow.build(10).house(1).sign.lord().isExalted() && chartNow.build(10).planet(lord4).position().house == 10 && chartNow.build(10).planet(lord10).position().house == 4) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChapa");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChapa");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rChapa1";
             yogaRec.note = "rChapa";
@@ -376,7 +376,7 @@ public class TavYoga {
                 yogaRec.lines[yogaRec.count] = "rChapa2";
             } else {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChapa");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChapa");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rChapa2";
                 yogaRec.note = "rChapa";
@@ -392,7 +392,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if ((chartNow.build(10).planet(3).isInOwnSign() || chartNow.build(10).planet(3).isExalted()) && (chartNow.build(10).planet(4).isInOwnSign() || chartNow.build(10).planet(4).isExalted()) && (chartNow.build(10).house(9).sign.lord().isInOwnSign() || chartNow.build(10).house(9).sign.lord().isExalted()) && chartNow.build(10).planet(3).isInKendraOrTrikona() && chartNow.build(10).planet(4).isInKendraOrTrikona() && chartNow.build(10).house(9).sign.lord().isInKendraOrTrikona()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSreeNa");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSreeNa");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSreeNa";
             yogaRec.note = "rSreeNa";
@@ -407,7 +407,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(4).isInKendra() && chartNow.build(10).planet(6).isInKendra() && chartNow.build(10).planet(7).isInKendra() && chartNow.build(10).planet(7).isExalted() && chartNow.build(10).house(1).sign.isMovable()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAmsava");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAmsava");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rAmsava";
             yogaRec.note = "rAmsava";
@@ -426,7 +426,7 @@ public class TavYoga {
         int lord10 = chartNow.build(10).house(10).sign.lord().number;
         if (chartNow.build(10).house(1).sign.isFixed() && chartNow.build(10).planet(lord1).position().house == 11 && chartNow.build(10).planet(lord11).position().house == 1 && chartNow.build(10).planet(lord2).position().house == 10 && chartNow.build(10).planet(lord10).position().house == 2) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rDevendra");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rDevendra");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rDevendra";
             yogaRec.note = "rDevendra";
@@ -441,7 +441,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(6).sign.lord().isDebilitated() && chartNow.build(10).house(10).sign.lord().isExalted()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rJaya");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rJaya");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rJaya";
             yogaRec.note = "rJaya";
@@ -458,7 +458,7 @@ public class TavYoga {
         int lord11 = chartNow.build(10).house(11).sign.lord().number;
         if (chartNow.build(10).planet(lord11).isExalted() && chartNow.build(10).planet(4).position().house == chartNow.build(10).planet(lord11).position().house && chartNow.build(lord1).planet(lord11).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rVidyut");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rVidyut");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rVidyut";
             yogaRec.note = "rVidyut";
@@ -486,7 +486,7 @@ public class TavYoga {
             return yogaRec;
         }
         yogaRec.flagged = true;
-        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rGandharva");
+        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rGandharva");
         yogaRec.count = 1;
         yogaRec.lines[1] = "rGandharva";
         yogaRec.note = "rGandharva";
@@ -500,7 +500,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(5).sign.lord().position().house == 9 && chartNow.build(10).house(9).sign.lord().position().house == 10 && chartNow.build(10).house(10).sign.lord().position().house == 5) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSiva");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSiva");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSiva";
             yogaRec.note = "rSiva";
@@ -522,7 +522,7 @@ public class TavYoga {
             // first fails.
             if (lord1 != 3 && chartNow.build(lord1).planet(3).isInKendra()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBrahma");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBrahma");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rBrahma1";
                 yogaRec.note = "rBrahma";
@@ -530,7 +530,7 @@ public class TavYoga {
             }
             if (lord10 != 3 && chartNow.build(lord10).planet(3).isInKendra()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBrahma");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBrahma");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rBrahma2";
                 yogaRec.note = "rBrahma";
@@ -546,7 +546,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(5).sign.lord().position().house == 11 && chartNow.build(10).house(11).sign.lord().position().house == 5 && chartNow.build(10).planet(1).position().house == 5) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rIndra");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rIndra");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rIndra";
             yogaRec.note = "rIndra";
@@ -562,7 +562,7 @@ public class TavYoga {
         int lord10 = chartNow.build(10).house(10).sign.lord().number;
         if (chartNow.build(10).planet(2).position().house == 10 && chartNow.build(10).planet(lord10).position().house == 3 && chartNow.build(10).planet(7).position().house == 3 && lord10 != 7) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRavi");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRavi");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rRavi";
             yogaRec.note = "rRavi";
@@ -577,7 +577,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(1).planet(2).position().house == 5 && chartNow.build(1).planet(5).position().house == 9 || chartNow.build(1).planet(2).position().house == 9 && chartNow.build(1).planet(5).position().house == 5) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rThriloch");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rThriloch");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rThriloch";
             yogaRec.note = "rThriloch";
@@ -597,7 +597,7 @@ public class TavYoga {
         }
         if (plansInSameHouse == 5) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKulavar");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKulavar");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKulavar";
             yogaRec.note = "rKulavar";
@@ -611,7 +611,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesFourHouses(1)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rYupa");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rYupa");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rYupa";
             yogaRec.note = "rYupa";
@@ -625,7 +625,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesFourHouses(4)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rIshu");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rIshu");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rIshu";
             yogaRec.note = "rIshu";
@@ -639,7 +639,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesFourHouses(7)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSakti");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSakti");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSakti";
             yogaRec.note = "rSakti";
@@ -653,7 +653,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesFourHouses(10)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rDanda");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rDanda");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rDanda";
             yogaRec.note = "rDanda";
@@ -667,7 +667,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesSevenHouses(1)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNava");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNava");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rNava";
             yogaRec.note = "rNava";
@@ -681,7 +681,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesSevenHouses(4)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKuta");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKuta");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKuta";
             yogaRec.note = "rKuta";
@@ -695,7 +695,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesSevenHouses(7)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChhatra");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChhatra");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rChhatra";
             yogaRec.note = "rChhatra";
@@ -709,7 +709,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.occupiesSevenHouses(2) || this.occupiesSevenHouses(5) || this.occupiesSevenHouses(8) || this.occupiesSevenHouses(11)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rArdha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rArdha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rArdha1";
             yogaRec.note = "rArdha";
@@ -717,7 +717,7 @@ public class TavYoga {
         // When both groups match, the second overwrites line 1, so only "rArdha2" is reported.
         if (this.occupiesSevenHouses(3) || this.occupiesSevenHouses(6) || this.occupiesSevenHouses(9) || this.occupiesSevenHouses(12)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rArdha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rArdha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rArdha2";
             yogaRec.note = "rArdha";
@@ -750,7 +750,7 @@ public class TavYoga {
         }
         if (singleOccup[1] && singleOccup[3] && singleOccup[5] && singleOccup[7] && singleOccup[9] && singleOccup[11]) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChandra");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChandra");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rChandra";
             yogaRec.note = "rChandra";
@@ -783,7 +783,7 @@ public class TavYoga {
         }
         if (singleOccup[2] && singleOccup[4] && singleOccup[6] && singleOccup[8] && singleOccup[10] && singleOccup[12]) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSamadura");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSamadura");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSamadura";
             yogaRec.note = "rSamadura";
@@ -798,7 +798,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(1).sign.lord().isInKendra() && chartNow.build(10).planet(4).isInKendra() && chartNow.build(10).planet(6).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSareera");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSareera");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSareera";
             yogaRec.note = "rSareera";
@@ -814,7 +814,7 @@ public class TavYoga {
         int lord1 = chartNow.build(10).house(1).sign.lord().number;
         if (chartNow.build(10).planet(lord1).position().sign.isMovable() && (chartNow.build(10).planet(lord1).aspects(4) || chartNow.build(10).planet(lord1).aspects(6))) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rDeha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rDeha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rDeha";
             yogaRec.note = "rDeha";
@@ -829,7 +829,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(1).sign.lord().position().sign.isMovable()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSanchara");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSanchara");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSanchara";
             yogaRec.note = "rSanchara";
@@ -904,7 +904,7 @@ public class TavYoga {
             yogaRec.lines[1] = "rDhana11";
         }
         if (yogaRec.flagged) {
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rDhana");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rDhana");
             yogaRec.note = "rDhana";
         }
         return yogaRec;
@@ -917,7 +917,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(1).sign.lord().position().house == 2 && chartNow.build(10).house(2).sign.lord().position().house == 11 && chartNow.build(10).house(11).sign.lord().position().house == 1) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBahudra");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBahudra");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rBahudra";
             yogaRec.note = "rBahudra";
@@ -936,13 +936,13 @@ public class TavYoga {
         if (lord2 != lord4) {
             if (chartNow.build(10).planet(lord2).isConjunctWith(lord4)) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMathru");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMathru");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rMathru1";
                 yogaRec.note = "rMathru";
             } else if (chartNow.build(10).planet(lord2).aspects(lord4)) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMathru");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMathru");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rMathru2";
                 yogaRec.note = "rMathru";
@@ -958,7 +958,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).house(1).sign.lord().position().house == 2 && chartNow.build(10).house(2).sign.lord().position().house == 1) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAyatna");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAyatna");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rAyatna";
             yogaRec.note = "rAyatna";
@@ -973,7 +973,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(2).planet(3).position().house == 2 && chartNow.build(3).planet(1).position().house == 11 && (chartNow.build(1).planet(6).position().house == 5 || chartNow.build(1).planet(6).position().house == 9)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBhask");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBhask");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rBhask";
             yogaRec.note = "rBhask";
@@ -988,7 +988,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if ((chartNow.build(4).planet(6).position().house == 5 || chartNow.build(4).planet(6).position().house == 9) && chartNow.build(6).planet(1).position().house == 5 && chartNow.build(1).planet(2).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMarud");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMarud");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rMarud";
             yogaRec.note = "rMarud";
@@ -1003,7 +1003,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(6).position().house == 1 && chartNow.build(10).planet(1).isInKendra() && chartNow.build(1).planet(8).position().house == 2 && chartNow.build(8).planet(2).position().house == 3 && chartNow.build(8).planet(5).position().house == 3) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBudha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBudha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rBudha";
             yogaRec.note = "rBudha";
@@ -1037,7 +1037,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1057,7 +1057,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1076,7 +1076,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1094,7 +1094,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1111,7 +1111,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1127,7 +1127,7 @@ public class TavYoga {
                         case 10: 
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1142,7 +1142,7 @@ public class TavYoga {
                     switch (lordNo) {
                         case 11: {
                             yogaRec.flagged = true;
-                            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rParivart");
+                            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rParivart");
                             ++yogaRec.count;
                             yogaRec.lines[yogaRec.count] = "rParivart";
                             yogaRec.grid[yogaRec.count][1] = this.houseNames[i1];
@@ -1181,7 +1181,7 @@ public class TavYoga {
                     // planet names followed by the house name. That is why count is always 2,
                     // however many planets there are.
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rDwiGrah");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rDwiGrah");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[2];
                     collection.items[i1].lines[2] = "rDwiGrah";
@@ -1196,7 +1196,7 @@ public class TavYoga {
                 }
                 case 3: {
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rTriGrah");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rTriGrah");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[3];
                     collection.items[i1].lines[2] = "rTriGrah";
@@ -1210,7 +1210,7 @@ public class TavYoga {
                 }
                 case 4: {
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rChaturgrah");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rChaturgrah");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[4];
                     collection.items[i1].lines[2] = "rChaturgrah";
@@ -1228,7 +1228,7 @@ public class TavYoga {
                 }
                 case 5: {
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rPanchagrah");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rPanchagrah");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[5];
                     collection.items[i1].lines[2] = "rPanchagrah";
@@ -1244,7 +1244,7 @@ public class TavYoga {
                 }
                 case 6: {
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rShashtagrah");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rShashtagrah");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[6];
                     collection.items[i1].lines[2] = "rShashtagrah";
@@ -1261,7 +1261,7 @@ public class TavYoga {
                 }
                 case 7: {
                     collection.items[i1].flagged = true;
-                    collection.items[i1].label = Almanac.lookupCity(this.yogaNames, "rSaptagraha");
+                    collection.items[i1].label = Almanac.lookupLabel(this.yogaNames, "rSaptagraha");
                     collection.items[i1].lines[1] = "rGraha";
                     collection.items[i1].grid[1][1] = this.numberNames[7];
                     collection.items[i1].lines[2] = "rSaptagraha";
@@ -1288,7 +1288,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if ((chartNow.build(1).planet(6).position().house == 6 || chartNow.build(1).planet(6).position().house == 7 || chartNow.build(1).planet(6).position().house == 8) && (chartNow.build(1).planet(4).position().house == 6 || chartNow.build(1).planet(4).position().house == 7 || chartNow.build(1).planet(4).position().house == 8) && (chartNow.build(1).planet(3).position().house == 6 || chartNow.build(1).planet(3).position().house == 7 || chartNow.build(1).planet(3).position().house == 8)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAdhi");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAdhi");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rAdhi";
             yogaRec.note = "rAdhi";
@@ -1303,7 +1303,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(1).planet(3).position().house == 2 || chartNow.build(1).planet(4).position().house == 2 || chartNow.build(1).planet(5).position().house == 2 || chartNow.build(1).planet(6).position().house == 2 || chartNow.build(1).planet(7).position().house == 2) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSunabha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSunabha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSunabha";
             yogaRec.note = "rSunabha";
@@ -1318,7 +1318,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(1).planet(3).position().house == 12 || chartNow.build(1).planet(4).position().house == 12 || chartNow.build(1).planet(5).position().house == 12 || chartNow.build(1).planet(6).position().house == 12 || chartNow.build(1).planet(7).position().house == 12) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAnabha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAnabha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rAnabha";
             yogaRec.note = "rAnabha";
@@ -1336,7 +1336,7 @@ public class TavYoga {
         Almanac almanac = new Almanac();
         if (this.checkSunabhaYoga().flagged && this.checkAnabhaYoga().flagged) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rDhuru");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rDhuru");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rDhuru";
             yogaRec.note = "rDhuru";
@@ -1351,7 +1351,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(1).planet(6).isInKendra()) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKesari");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKesari");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKesari";
             yogaRec.note = "rKesari";
@@ -1366,7 +1366,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if ((chartNow.build(10).planet(6).position().house == 3 || chartNow.build(10).planet(6).position().house == 6 || chartNow.build(10).planet(6).position().house == 10 || chartNow.build(10).planet(6).position().house == 11 || chartNow.build(1).planet(6).position().house == 3 || chartNow.build(1).planet(6).position().house == 6 || chartNow.build(1).planet(6).position().house == 10 || chartNow.build(1).planet(6).position().house == 11) && (chartNow.build(10).planet(4).position().house == 3 || chartNow.build(10).planet(4).position().house == 6 || chartNow.build(10).planet(4).position().house == 10 || chartNow.build(10).planet(4).position().house == 11 || chartNow.build(1).planet(4).position().house == 3 || chartNow.build(1).planet(4).position().house == 6 || chartNow.build(1).planet(4).position().house == 10 || chartNow.build(1).planet(4).position().house == 11) && (chartNow.build(10).planet(3).position().house == 3 || chartNow.build(10).planet(3).position().house == 6 || chartNow.build(10).planet(3).position().house == 10 || chartNow.build(10).planet(3).position().house == 11 || chartNow.build(1).planet(3).position().house == 3 || chartNow.build(1).planet(3).position().house == 6 || chartNow.build(1).planet(3).position().house == 10 || chartNow.build(1).planet(3).position().house == 11)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rVasuma");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rVasuma");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rVasuma";
             yogaRec.note = "rVasuma";
@@ -1381,7 +1381,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(6).position().house == 10 || chartNow.build(10).planet(3).position().house == 10 || chartNow.build(10).planet(4).position().house == 10 || chartNow.build(1).planet(6).position().house == 10 || chartNow.build(1).planet(3).position().house == 10 || chartNow.build(1).planet(4).position().house == 10) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAmala");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAmala");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rAmala";
             yogaRec.note = "rAmala";
@@ -1396,7 +1396,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if (chartNow.build(10).planet(1).isConjunctWith(5)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSasi");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSasi");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSasi";
             yogaRec.note = "rSasi";
@@ -1416,7 +1416,7 @@ public class TavYoga {
         }
         if (satisfied) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRajju");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRajju");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rRajju";
             yogaRec.note = "rRajju";
@@ -1436,7 +1436,7 @@ public class TavYoga {
         }
         if (satisfied) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMusala");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMusala");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rMusala";
             yogaRec.note = "rMusala";
@@ -1458,7 +1458,7 @@ public class TavYoga {
         }
         if (satisfied) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNala");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNala");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rNala";
             yogaRec.note = "rNala";
@@ -1478,7 +1478,7 @@ public class TavYoga {
         }
         if (satisfied) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMang");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMang");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rMang";
             yogaRec.note = "rMang";
@@ -1527,7 +1527,7 @@ public class TavYoga {
         }
         if (satisfied) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChathu");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChathu");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rChathu";
             yogaRec.note = "rChathu";
@@ -1551,21 +1551,21 @@ public class TavYoga {
                 if (this.strengthScore(lord2) >= 0 && chartNow.build(1).planet(lord2).isInKendra()) {
                     if (lord2 == 6) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                         yogaRec.count = 1;
                         yogaRec.lines[1] = "rAkhanda1";
                         yogaRec.note = "rAkhanda";
                     }
                     if (lord5 == 6) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                         yogaRec.count = 1;
                         yogaRec.lines[1] = "rAkhanda2";
                         yogaRec.note = "rAkhanda";
                     }
                     if (lord11 == 6) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                         yogaRec.count = 1;
                         yogaRec.lines[1] = "rAkhanda3";
                         yogaRec.note = "rAkhanda";
@@ -1575,21 +1575,21 @@ public class TavYoga {
             if (this.planetStrength(lord11) >= 50.0 && this.strengthScore(lord11) >= 0 && chartNow.build(1).planet(lord11).isInKendra()) {
                 if (lord2 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda4";
                     yogaRec.note = "rAkhanda";
                 }
                 if (lord5 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda5";
                     yogaRec.note = "rAkhanda";
                 }
                 if (lord11 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda6";
                     yogaRec.note = "rAkhanda";
@@ -1598,21 +1598,21 @@ public class TavYoga {
             if (this.planetStrength(lord9) >= 50.0 && this.strengthScore(lord9) >= 0 && chartNow.build(1).planet(lord9).isInKendra()) {
                 if (lord2 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda7";
                     yogaRec.note = "rAkhanda";
                 }
                 if (lord5 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda8";
                     yogaRec.note = "rAkhanda";
                 }
                 if (lord11 == 6) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rAkhanda");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rAkhanda");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rAkhanda9";
                     yogaRec.note = "rAkhanda";
@@ -1631,7 +1631,7 @@ public class TavYoga {
         int lord9 = chartNow.build(10).house(9).sign.lord().number;
         if (chartNow.build(6).planet(4).isInKendra() && chartNow.build(6).planet(lord1).isInKendra() && this.isStrongPlanet(lord9)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBheri");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBheri");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rBheri";
             yogaRec.note = "rBheri";
@@ -1650,19 +1650,19 @@ public class TavYoga {
         int lord10 = chartNow.build(10).house(10).sign.lord().number;
         if (chartNow.build(lord4).planet(lord9).isInKendra() && chartNow.build(10).house(1).sign.number != 11 && this.isStrongPlanet(lord1)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKahal");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKahal");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKahal1";
             yogaRec.note = "rKahal";
         } else if (this.isStrongPlanet(lord4) && chartNow.build(10).planet(lord4).isConjunctWith(lord10)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKahal");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKahal");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKahal2";
             yogaRec.note = "rKahal";
         } else if (this.isStrongPlanet(lord4) && chartNow.build(10).planet(lord4).aspects(lord10)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKahal");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKahal");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rKahal3";
             yogaRec.note = "rKahal";
@@ -1685,13 +1685,13 @@ public class TavYoga {
         if (condition1 && lord2 != lord7) {
             if (chartNow.build(10).planet(lord2).isConjunctWith(lord7)) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKalathra");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKalathra");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rKalathra1";
                 yogaRec.note = "rKalathra";
             } else if (chartNow.build(10).planet(lord2).aspects(lord7)) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rKalathra");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rKalathra");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rKalathra2";
                 yogaRec.note = "rKalathra";
@@ -1712,7 +1712,7 @@ public class TavYoga {
         int lord6 = chartNow.build(10).house(6).sign.lord().number;
         if (chartNow.build(lord5).planet(lord6).isInKendra() && this.isStrongPlanet(lord1)) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSankha");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSankha");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSankha";
             yogaRec.note = "rSankha";
@@ -1727,7 +1727,7 @@ public class TavYoga {
         ChartBuilder chartNow = new ChartBuilder(this.longitudes);
         if ((chartNow.build(10).planet(6).isInKendra() || chartNow.build(10).planet(6).isInTrikona()) && (chartNow.build(10).planet(4).isInKendra() || chartNow.build(10).planet(4).isInTrikona()) && (chartNow.build(10).planet(3).isInKendra() || chartNow.build(10).planet(3).isInTrikona()) && this.planetStrength(6) >= 50.0) {
             yogaRec.flagged = true;
-            yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSaraswa");
+            yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSaraswa");
             yogaRec.count = 1;
             yogaRec.lines[1] = "rSaraswa";
             yogaRec.note = "rSaraswa";
@@ -1750,13 +1750,13 @@ public class TavYoga {
         if (chartNow.build(10).planet(5).isInKendra()) {
             if (chartNow.build(10).planet(5).isExalted()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRuchaka");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRuchaka");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rRuchaka1";
                 yogaRec.note = "rRuchaka";
             } else if (chartNow.build(10).planet(5).isInOwnSign()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRuchaka");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRuchaka");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rRuchaka2";
                 yogaRec.note = "rRuchaka";
@@ -1777,13 +1777,13 @@ public class TavYoga {
         if (chartNow2.build(10).planet(3).isInKendra()) {
             if (chartNow2.build(10).planet(3).isExalted()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBhadra");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBhadra");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rBhadra";
                 yogaRec.note = "rBhadra";
             } else if (chartNow2.build(10).planet(3).isInOwnSign()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rBhadra");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rBhadra");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rBhadra";
                 yogaRec.note = "rBhadra";
@@ -1799,13 +1799,13 @@ public class TavYoga {
         if (chartNow3.build(10).planet(6).isInKendra()) {
             if (chartNow3.build(10).planet(6).isExalted()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rHamsa");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rHamsa");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rHamsa1";
                 yogaRec.note = "rHamsa";
             } else if (chartNow3.build(10).planet(6).isInOwnSign()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rHamsa");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rHamsa");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rHamsa2";
                 yogaRec.note = "rHamsa";
@@ -1824,13 +1824,13 @@ public class TavYoga {
             if (chartNow4.build(10).planet(4).isInKendra()) {
                 if (chartNow4.build(10).planet(4).isExalted()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMalavya");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMalavya");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rMalavya1";
                     yogaRec.note = "rMalavya";
                 } else if (chartNow4.build(10).planet(4).isInOwnSign()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rMalavya");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rMalavya");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rMalavya2";
                     yogaRec.note = "rMalavya";
@@ -1848,13 +1848,13 @@ public class TavYoga {
             if (chartNow5.build(10).planet(7).isInKendra()) {
                 if (chartNow5.build(10).planet(7).isExalted()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSasa");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSasa");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rSasa1";
                     yogaRec.note = "rSasa";
                 } else if (chartNow5.build(10).planet(7).isInOwnSign()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rSasa");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rSasa");
                     yogaRec.count = 1;
                     yogaRec.lines[1] = "rSasa2";
                     yogaRec.note = "rSasa";
@@ -1884,7 +1884,7 @@ public class TavYoga {
                 if (!chartNow6.build(10).planet(i1).isDebilitated()) continue;
                 if (chartNow6.build(10).planet(i1).position().sign.lord().number != 1 && chartNow6.build(1).planet(i1).position().sign.lord().isInKendra()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                     headerLine = "rNeechaC";
                     planetLabel = this.planetNames[i1];
                     line1 = "rNeecha1";
@@ -1895,7 +1895,7 @@ public class TavYoga {
                 // build and skips lord 1.
                 if (chartNow6.build(10).planet(i1).position().sign.lord().isInKendra()) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                     headerLine = "rNeechaC";
                     planetLabel = this.planetNames[i1];
                     line2 = "rNeecha2";
@@ -1908,7 +1908,7 @@ public class TavYoga {
                 if (exaltedPlanet > 0 && exaltedPlanet <= 7) {
                     if (exaltedPlanet != 1 && chartNow6.build(1).planet(exaltedPlanet).isInKendra()) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                         headerLine = "rNeechaC";
                         planetLabel = this.planetNames[i1];
                         line3 = "rNeecha3";
@@ -1916,7 +1916,7 @@ public class TavYoga {
                     }
                     if (chartNow6.build(10).planet(exaltedPlanet).isInKendra()) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                         headerLine = "rNeechaC";
                         planetLabel = this.planetNames[i1];
                         yogaRec.note = "rNeecha";
@@ -1935,7 +1935,7 @@ public class TavYoga {
                 if (oppositeLord != i1) {
                     if (oppositeLord > 1 && chartNow6.build(1).planet(oppositeLord).isInKendra()) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                         headerLine = "rNeechaC";
                         planetLabel = this.planetNames[i1];
                         line5 = "rNeecha5";
@@ -1943,7 +1943,7 @@ public class TavYoga {
                     }
                     if (chartNow6.build(10).planet(oppositeLord).isInKendra()) {
                         yogaRec.flagged = true;
-                        yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                        yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                         planetLabel = this.planetNames[i1];
                         yogaRec.note = "rNeecha";
                         headerLine = "rNeechaC";
@@ -1955,7 +1955,7 @@ public class TavYoga {
                 // is, when the two planets hold each other's signs.
                 if (chartNow6.build(10).planet(i1).position().sign.lord().position().sign.lord().number == i1) {
                     yogaRec.flagged = true;
-                    yogaRec.label = Almanac.lookupCity(this.yogaNames, "rNeecha");
+                    yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rNeecha");
                     headerLine = "rNeechaC";
                     planetLabel = this.planetNames[i1];
                     line7 = "rNeecha7";
@@ -2012,7 +2012,7 @@ public class TavYoga {
             // of them.
             if (this.relationBetween(1, 4) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2020,7 +2020,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(1, 4) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2029,7 +2029,7 @@ public class TavYoga {
             }
             if (this.relationBetween(1, 5) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2037,7 +2037,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(1, 5) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2046,7 +2046,7 @@ public class TavYoga {
             }
             if (this.relationBetween(1, 7) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2054,7 +2054,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(1, 7) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2063,7 +2063,7 @@ public class TavYoga {
             }
             if (this.relationBetween(1, 9) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2071,7 +2071,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(1, 9) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2080,7 +2080,7 @@ public class TavYoga {
             }
             if (this.relationBetween(1, 10) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2088,7 +2088,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(1, 10) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[1];
@@ -2097,7 +2097,7 @@ public class TavYoga {
             }
             if (this.relationBetween(4, 5) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[4];
@@ -2105,7 +2105,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(4, 5) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[4];
@@ -2114,7 +2114,7 @@ public class TavYoga {
             }
             if (this.relationBetween(4, 9) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[4];
@@ -2122,7 +2122,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(4, 9) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[4];
@@ -2131,7 +2131,7 @@ public class TavYoga {
             }
             if (this.relationBetween(5, 7) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[5];
@@ -2139,7 +2139,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(5, 7) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[5];
@@ -2148,7 +2148,7 @@ public class TavYoga {
             }
             if (this.relationBetween(5, 10) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[5];
@@ -2156,7 +2156,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(5, 10) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[5];
@@ -2165,7 +2165,7 @@ public class TavYoga {
             }
             if (this.relationBetween(7, 9) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[7];
@@ -2173,7 +2173,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(7, 9) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[7];
@@ -2182,7 +2182,7 @@ public class TavYoga {
             }
             if (this.relationBetween(9, 10) == 1) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja1";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[9];
@@ -2190,7 +2190,7 @@ public class TavYoga {
                 yogaRec.note = "rRaja";
             } else if (this.relationBetween(9, 10) == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja2";
                 yogaRec.grid[yogaRec.count][1] = this.houseNames[9];
@@ -2210,7 +2210,7 @@ public class TavYoga {
             }
             if (kendraCount >= 3) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rRaja");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rRaja");
                 ++yogaRec.count;
                 yogaRec.lines[yogaRec.count] = "rRaja3";
                 // kendraCount is at most 7, so it stays within numberNames, which is filled for 0
@@ -2254,7 +2254,7 @@ public class TavYoga {
             // planet 6 cannot satisfy the aspect or conjunction test with itself.
             if (chartNow8.build(10).house(1).sign.lord().isExalted() && chartNow8.build(10).house(1).sign.lord().isInKendra() && (chartNow8.build(10).house(1).sign.lord().aspects(6) || chartNow8.build(10).house(1).sign.lord().isConjunctWith(6)) && chartNow8.build(10).house(1).sign.lord().number != 6) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rChamara");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rChamara");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rChamara";
                 yogaRec.note = "rChamara";
@@ -2275,7 +2275,7 @@ public class TavYoga {
             ChartBuilder chartNow9 = new ChartBuilder(this.longitudes);
             if (chartNow9.build(10).house(1).sign.lord().isInKendraOrTrikona() && chartNow9.build(10).house(2).sign.lord().position().house == 9 && chartNow9.build(10).house(9).sign.lord().position().house == 2) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rGadgadh");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rGadgadh");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rGadgadh";
                 yogaRec.note = "rGadgadh";
@@ -2293,7 +2293,7 @@ public class TavYoga {
             int lord9 = chartNow10.build(10).house(9).sign.lord().number;
             if (this.isStrongPlanet(lord1) && this.isStrongPlanet(lord9) && chartNow10.build(10).planet(lord9).isInKendra()) {
                 yogaRec.flagged = true;
-                yogaRec.label = Almanac.lookupCity(this.yogaNames, "rLakshmi");
+                yogaRec.label = Almanac.lookupLabel(this.yogaNames, "rLakshmi");
                 yogaRec.count = 1;
                 yogaRec.lines[1] = "rLakshmi";
                 yogaRec.note = "rLakshmi";

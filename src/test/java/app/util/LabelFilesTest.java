@@ -32,15 +32,15 @@ public class LabelFilesTest {
     @After
     public void english() throws Exception {
         AppState.textEncoding = "ISO-8859-1";
-        new Almanac().loadCities("ENG");
+        new Almanac().loadLabels("ENG");
     }
 
-    /** The label table as Almanac.loadCities fills it. */
+    /** The label table as Almanac.loadLabels fills it. */
     private static Map<String, String> labels(String code, String encoding) throws Exception {
         AppState.textEncoding = encoding;
-        new Almanac().loadCities(code);
+        new Almanac().loadLabels(code);
         Map<String, String> table = new LinkedHashMap<>();
-        for (String[] row : AppState.chartDataTable)
+        for (String[] row : AppState.labelTable)
             if (row[0] != null)
                 table.put(row[0], row[1]);
         return table;

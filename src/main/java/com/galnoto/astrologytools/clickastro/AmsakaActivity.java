@@ -20,7 +20,7 @@ public class AmsakaActivity extends ChartScreenActivity {
         // the navamsa is the sixth division of ShodasaTable
         Chart.placeBodies(AppUtils.longitudes, 6);
         chartView = new Chart(this, null);
-        addHeading(this, content, Almanac.lookupCity(AppState.chartDataTable, "rNavamsa"));
+        addHeading(this, content, Almanac.lookupLabel(AppState.labelTable, "rNavamsa"));
         content.addView(chartView);
     }
 }

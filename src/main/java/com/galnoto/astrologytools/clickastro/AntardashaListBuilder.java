@@ -41,9 +41,9 @@ final class AntardashaListBuilder
 	    if(antarList[i].planet!=0) {
                 rowCount++;
                 this.antardashaPeriods[rowCount] = antarList[i];
-                this.rowText = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ antarList[i].planet + "]") + separator;
-		this.rowText += Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ antarList[i].subPlanet + "]") + separator;
-                this.rowText += Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ antarList[i].lord + "]") + separator;
+                this.rowText = Almanac.lookupLabel(AppState.labelTable, "SPlan["+ antarList[i].planet + "]") + separator;
+		this.rowText += Almanac.lookupLabel(AppState.labelTable, "SPlan["+ antarList[i].subPlanet + "]") + separator;
+                this.rowText += Almanac.lookupLabel(AppState.labelTable, "SPlan["+ antarList[i].lord + "]") + separator;
                 this.rowText += Almanac.padLeft(antarList[i].day +"",2);
                 this.rowText += "/" + Almanac.padLeft(antarList[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(antarList[i].year+"", 4);

@@ -84,15 +84,15 @@ public final class AppState {
             "rVedaK"};
 
     static {
-        // Fixed table sizes: 575 rows for the main chart table and 570 for the alternate, two
+        // Fixed table sizes: 575 rows for the main label table and 570 for the alternate, two
         // columns each; data beyond these rows does not fit.
         int row = 575;
         int col = 2;
-        chartDataTable = new String[row][col];
+        labelTable = new String[row][col];
         
          row = 570;
         col = 2;
-        chartDataTableAlt = new String[row][col];
+        labelTableAlt = new String[row][col];
         
     }
     
@@ -100,8 +100,8 @@ public final class AppState {
      * Assigned in the static block above; declared without an initializer, so that assignment is
      * not overwritten.
      */
-    public static String[][] chartDataTable;
-    public static String[][] chartDataTableAlt;
+    public static String[][] labelTable;
+    public static String[][] labelTableAlt;
     
     public static ArrayList savedCharts = new ArrayList();
     public static ArrayList savedReports = new ArrayList();

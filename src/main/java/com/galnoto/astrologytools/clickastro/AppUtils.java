@@ -141,20 +141,20 @@ public final class AppUtils {
     public static void setLanguage(String code) {
         try {
             AppState.textEncoding = code.equals("ENG") ? "ISO-8859-1" : "UTF-8";
-            new Almanac().loadCities(code);
+            new Almanac().loadLabels(code);
             language = code;
         } catch (Exception e) {
             language = "ENG";
             AppState.textEncoding = "ISO-8859-1";
             try {
-                new Almanac().loadCities(language);
+                new Almanac().loadLabels(language);
             } catch (Exception ignored) {
             }
         }
         reportLanguage = language;
         // The star-match screen reads its rasi and star names from the second table.
-        for (int i = 0; i < AppState.chartDataTableAlt.length; i++)
-            AppState.chartDataTableAlt[i] = AppState.chartDataTable[i].clone();
+        for (int i = 0; i < AppState.labelTableAlt.length; i++)
+            AppState.labelTableAlt[i] = AppState.labelTable[i].clone();
         applyLanguage();
     }
 

@@ -24,7 +24,7 @@ public final class AshtakavargaTable
     {
         // Settings are loaded before any labels are looked up.
         com.galnoto.astrologytools.clickastro.SCMainActivity.appUtils.loadSettings();
-        titAshtakavarga = Almanac.lookupCity(AppState.chartDataTable, "rAshtakavarga");
+        titAshtakavarga = Almanac.lookupLabel(AppState.labelTable, "rAshtakavarga");
 
         this.planetCalc = new ChartBuilder(AppUtils.longitudes);
 
@@ -48,19 +48,19 @@ public final class AshtakavargaTable
         // Fills label slots 1 to 8, then slot 8 is overwritten with the total label.
         for (int index = 0; index < 8; index++)
         {
-            planetLabels[index+1] = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ (index+1) +"]");
+            planetLabels[index+1] = Almanac.lookupLabel(AppState.labelTable, "SPlan["+ (index+1) +"]");
         }
-        planetLabels[8] = Almanac.lookupCity(AppState.chartDataTable, "rTotal");
+        planetLabels[8] = Almanac.lookupLabel(AppState.labelTable, "rTotal");
 
         for (int index = 0; index < 12; index++)
         {
             // The 4th and 8th signs use their short labels.
             if (index != 3 && index != 7)
-                zodiacLabels[index] = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + (index + 1) + "]");
+                zodiacLabels[index] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + (index + 1) + "]");
             else
-                zodiacLabels[index] = Almanac.lookupCity(AppState.chartDataTable, "shZodiac[" + (index + 1) + "]");
+                zodiacLabels[index] = Almanac.lookupLabel(AppState.labelTable, "shZodiac[" + (index + 1) + "]");
         }
-        zodiacLabels[12] = Almanac.lookupCity(AppState.chartDataTable, "rTotal");
+        zodiacLabels[12] = Almanac.lookupLabel(AppState.labelTable, "rTotal");
 
         for(int index = 0; index < 12; index++)
         {

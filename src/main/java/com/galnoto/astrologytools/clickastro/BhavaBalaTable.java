@@ -14,14 +14,14 @@ public final class BhavaBalaTable {
 
 	public BhavaBalaTable() {
 		SCMainActivity.appUtils.prepareChart();
-		title = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		title = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rBhavaBalaTable");
 		titles[0] = "";
-		titles[1] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		titles[1] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rBhavaBala");
-		titles[2] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		titles[2] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rBhavabalaRupas");
-		titles[3] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		titles[3] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rRelativeRank");
 
 		app.astro.ChartState state = new app.astro.ChartState();

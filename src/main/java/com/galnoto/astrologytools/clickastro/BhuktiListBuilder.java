@@ -40,10 +40,10 @@ final class BhuktiListBuilder {
             if(bhuktas[i].planet!=0) {
                 this.rowCount++;
                 antardashaPeriods[this.rowCount] = bhuktas[i];
-                this.rowText = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ bhuktas[i].planet + "]");
+                this.rowText = Almanac.lookupLabel(AppState.labelTable, "SPlan["+ bhuktas[i].planet + "]");
                 // Each row holds the planet name, a separator, the sub-planet name and a
                 // separator, then the date as dd/mm/yyyy and the time.
-                this.rowText += separator + Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ bhuktas[i].subPlanet + "]");
+                this.rowText += separator + Almanac.lookupLabel(AppState.labelTable, "SPlan["+ bhuktas[i].subPlanet + "]");
                 this.rowText += separator + Almanac.padLeft(bhuktas[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(bhuktas[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(bhuktas[i].year+"", 4);

@@ -89,7 +89,7 @@ public class Chart extends View {
         String names = "";
         for (int body = 1; body <= 11; body++)
             if (signs[body] == sign && sign > 0)
-                names += (names.isEmpty() ? "" : " ") + Almanac.lookupCity(AppState.chartDataTable, "SPlan[" + body + "]");
+                names += (names.isEmpty() ? "" : " ") + Almanac.lookupLabel(AppState.labelTable, "SPlan[" + body + "]");
         return names;
     }
 

@@ -38,17 +38,17 @@ public final class ChartData
         String[] labels = {"rLagnal", "rChandral", "rSukral", "rPlanet", "rPosition", "rPapam", "rTotal", "Planet[2]", "Planet[5]", "Planet[7]", "Planet[8]"};
 
         double[] tempArray = AppUtils.longitudes;
-        lagna   = Almanac.lookupCity(AppState.chartDataTable, labels[0]);
-        chandra = Almanac.lookupCity(AppState.chartDataTable, labels[1]);
-        sukra   = Almanac.lookupCity(AppState.chartDataTable, labels[2]);
-        planet  = Almanac.lookupCity(AppState.chartDataTable, labels[3]);
-        position= Almanac.lookupCity(AppState.chartDataTable, labels[4]);
-        papam   = Almanac.lookupCity(AppState.chartDataTable, labels[5]);
-        planet2 = Almanac.lookupCity(AppState.chartDataTable, labels[7]);
-        planet5 = Almanac.lookupCity(AppState.chartDataTable, labels[8]);
-        planet7 = Almanac.lookupCity(AppState.chartDataTable, labels[9]);
-        planet8 = Almanac.lookupCity(AppState.chartDataTable, labels[10]);
-        total   = Almanac.lookupCity(AppState.chartDataTable, labels[6]);
+        lagna   = Almanac.lookupLabel(AppState.labelTable, labels[0]);
+        chandra = Almanac.lookupLabel(AppState.labelTable, labels[1]);
+        sukra   = Almanac.lookupLabel(AppState.labelTable, labels[2]);
+        planet  = Almanac.lookupLabel(AppState.labelTable, labels[3]);
+        position= Almanac.lookupLabel(AppState.labelTable, labels[4]);
+        papam   = Almanac.lookupLabel(AppState.labelTable, labels[5]);
+        planet2 = Almanac.lookupLabel(AppState.labelTable, labels[7]);
+        planet5 = Almanac.lookupLabel(AppState.labelTable, labels[8]);
+        planet7 = Almanac.lookupLabel(AppState.labelTable, labels[9]);
+        planet8 = Almanac.lookupLabel(AppState.labelTable, labels[10]);
+        total   = Almanac.lookupLabel(AppState.labelTable, labels[6]);
         // These empty Corrections objects are replaced at once by buildTable below.
         primaryChart = new Corrections();
         secondaryChart = new Corrections();

@@ -53,7 +53,7 @@ public final class DasaListBuilder {
                 // For example, if slot 2 has planet 0, slot 3 is stored at selectedPeriods[2] and
                 // becomes row 1.
                 selectedPeriods[rowCount] = dasaPeriods[i];
-                this.rowText = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ dasaPeriods[i].planet + "]");
+                this.rowText = Almanac.lookupLabel(AppState.labelTable, "SPlan["+ dasaPeriods[i].planet + "]");
                 this.rowText += " " + separator + " " + "  " + Almanac.padLeft(dasaPeriods[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].year+"", 4);

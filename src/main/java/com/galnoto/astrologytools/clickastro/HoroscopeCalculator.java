@@ -523,27 +523,27 @@ public final class HoroscopeCalculator {
 			fourthTimeText = fourthTimeText + String.valueOf(fourthTime.get(Calendar.DATE)) + "/" + String.valueOf(fourthTime.get(Calendar.MONTH) + 1) + "/" + String.valueOf(fourthTime.get(Calendar.YEAR));
 		}
 
-		// Every displayed string is looked up by key in AppState.chartDataTable. Index-based keys
+		// Every displayed string is looked up by key in AppState.labelTable. Index-based keys
 		// take the form Name[index].
-		results[0] = Almanac.lookupCity(AppState.chartDataTable, ("Star[" + String.valueOf(starIndex) + "]"));
+		results[0] = Almanac.lookupLabel(AppState.labelTable, ("Star[" + String.valueOf(starIndex) + "]"));
 		results[1] = firstTimeText;
 		results[2] = String.valueOf(padaIndex);
-		results[3] = Almanac.lookupCity(AppState.chartDataTable, ("Zodiac[" + String.valueOf(rasiIndex) + "]"));
-		results[4] = Almanac.lookupCity(AppState.chartDataTable, ("Zodiac[" + String.valueOf(sunRasiIndex) + "]"));
-		results[5] = Almanac.lookupCity(AppState.chartDataTable, ("Planet[" + String.valueOf(lagnaLordIndex) + "]"));
-		results[6] = Almanac.lookupCity(AppState.chartDataTable, ("NithyaYoga[" + String.valueOf(nithyaYogaIndex) + "]"));
+		results[3] = Almanac.lookupLabel(AppState.labelTable, ("Zodiac[" + String.valueOf(rasiIndex) + "]"));
+		results[4] = Almanac.lookupLabel(AppState.labelTable, ("Zodiac[" + String.valueOf(sunRasiIndex) + "]"));
+		results[5] = Almanac.lookupLabel(AppState.labelTable, ("Planet[" + String.valueOf(lagnaLordIndex) + "]"));
+		results[6] = Almanac.lookupLabel(AppState.labelTable, ("NithyaYoga[" + String.valueOf(nithyaYogaIndex) + "]"));
 		results[7] = secondTimeText;
-		results[8] = Almanac.lookupCity(AppState.chartDataTable, ("Karana[" + String.valueOf(karanaIndex) + "]"));
+		results[8] = Almanac.lookupLabel(AppState.labelTable, ("Karana[" + String.valueOf(karanaIndex) + "]"));
 		results[9] = thirdTimeText;
-		results[10] = Almanac.lookupCity(AppState.chartDataTable, ("Thithi[" + String.valueOf(thithiIndex) + "]"));
+		results[10] = Almanac.lookupLabel(AppState.labelTable, ("Thithi[" + String.valueOf(thithiIndex) + "]"));
 		results[11] = fourthTimeText;
-		results[12] = (shakaDate.years) + Almanac.lookupCity(AppState.chartDataTable, "rShYear") + " " + shakaDate.months + Almanac.lookupCity(AppState.chartDataTable, "rShMonth") + " " + shakaDate.days + Almanac.lookupCity(AppState.chartDataTable, "rShDay");
-		results[13] = Almanac.lookupCity(AppState.chartDataTable, ("Planet[" + String.valueOf(dasaLordIndex) + "]"));
-		results[14] = Almanac.lookupCity(AppState.chartDataTable, ("Gana[" + String.valueOf(starIndex) + "]"));
-		results[15] = Almanac.lookupCity(AppState.chartDataTable, ("Yoni[" + String.valueOf(starIndex) + "]"));
-		results[16] = Almanac.lookupCity(AppState.chartDataTable, ("Animal[" + String.valueOf(starIndex) + "]"));
-		results[17] = Almanac.lookupCity(AppState.chartDataTable, ("Bird[" + String.valueOf(starIndex) + "]"));
-		String tree = Almanac.lookupCity(AppState.chartDataTable, ("Tree[" + String.valueOf(starIndex) + "]"));
+		results[12] = (shakaDate.years) + Almanac.lookupLabel(AppState.labelTable, "rShYear") + " " + shakaDate.months + Almanac.lookupLabel(AppState.labelTable, "rShMonth") + " " + shakaDate.days + Almanac.lookupLabel(AppState.labelTable, "rShDay");
+		results[13] = Almanac.lookupLabel(AppState.labelTable, ("Planet[" + String.valueOf(dasaLordIndex) + "]"));
+		results[14] = Almanac.lookupLabel(AppState.labelTable, ("Gana[" + String.valueOf(starIndex) + "]"));
+		results[15] = Almanac.lookupLabel(AppState.labelTable, ("Yoni[" + String.valueOf(starIndex) + "]"));
+		results[16] = Almanac.lookupLabel(AppState.labelTable, ("Animal[" + String.valueOf(starIndex) + "]"));
+		results[17] = Almanac.lookupLabel(AppState.labelTable, ("Bird[" + String.valueOf(starIndex) + "]"));
+		String tree = Almanac.lookupLabel(AppState.labelTable, ("Tree[" + String.valueOf(starIndex) + "]"));
 		results[18] = tree;
 		results[19] = String.valueOf(rasiPart) + "/12";
 		results[20] = String.valueOf(navamsaPart) + "/36";
@@ -553,7 +553,7 @@ public final class HoroscopeCalculator {
 		// this a second time would look up already translated text.
 		for (int i= 0; i <= 21; i++) {
 
-			resultLabels[i] = Almanac.lookupCity(AppState.chartDataTable, resultLabels[i]).trim();
+			resultLabels[i] = Almanac.lookupLabel(AppState.labelTable, resultLabels[i]).trim();
 		}
 
 	}

@@ -58,7 +58,7 @@ public class LanguageActivity extends AvActivity {
         editor.commit();
         // A failure to load the labels is ignored, so the saved language still takes effect.
         try{
-            languageSaver.loadCities(AppUtils.language);
+            languageSaver.loadLabels(AppUtils.language);
         }catch(Exception e){
 
         }

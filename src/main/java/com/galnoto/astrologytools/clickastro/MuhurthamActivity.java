@@ -56,13 +56,13 @@ public class MuhurthamActivity extends AvActivity implements View.OnClickListene
 
         LinearLayout weekdayList = (LinearLayout) findViewById(R.id.layWeekdays);
         for (int day = 1; day <= 7; day++)
-            addCheckBox(weekdayList, Almanac.lookupCity(AppState.chartDataTable, "WeekDay[" + day + "]"), weekdays);
+            addCheckBox(weekdayList, Almanac.lookupLabel(AppState.labelTable, "WeekDay[" + day + "]"), weekdays);
         LinearLayout dayPartList = (LinearLayout) findViewById(R.id.layDayParts);
         for (String part : getResources().getStringArray(R.array.muhurtham_day_parts))
             addCheckBox(dayPartList, part, dayParts);
         LinearLayout avoidList = (LinearLayout) findViewById(R.id.layAvoid);
         for (String kalam : new String[]{"rRahuKalam", "rGulikaKalam", "rYamakantakaKalam"})
-            addCheckBox(avoidList, Almanac.lookupCity(AppState.chartDataTable, kalam), avoided);
+            addCheckBox(avoidList, Almanac.lookupLabel(AppState.labelTable, kalam), avoided);
         findViewById(R.id.btnFindMuhurtham).setOnClickListener(this);
 
         // A new search starts without a partner.

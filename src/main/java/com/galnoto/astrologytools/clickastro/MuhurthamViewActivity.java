@@ -114,18 +114,18 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
 
             if (!this.muhurthaList.isEmpty()) {
                 DatePeriod period = (DatePeriod) this.muhurthaList.elementAt(pos);
-                this.detailRows[0][0] = Almanac.lookupCity(AppState.chartDataTable, "rRasi");
-                this.detailRows[1][0] = Almanac.lookupCity(AppState.chartDataTable, "rStar");
-                this.detailRows[2][0] = Almanac.lookupCity(AppState.chartDataTable, "rThidhi");
-                this.detailRows[3][0] = Almanac.lookupCity(AppState.chartDataTable, "rKaranam");
-                this.detailRows[4][0] = Almanac.lookupCity(AppState.chartDataTable, "rNithyaYoga");
-                this.detailRows[5][0] = Almanac.lookupCity(AppState.chartDataTable, "rLagnaRasi");
-                this.detailRows[0][1] = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + period.signDeg + "]");
-                this.detailRows[1][1] = Almanac.lookupCity(AppState.chartDataTable, "Star[" + period.mansionDeg + "]");
-                this.detailRows[2][1] = Almanac.lookupCity(AppState.chartDataTable, "Thithi[" + period.sixtyIndex + "]");
-                this.detailRows[3][1] = Almanac.lookupCity(AppState.chartDataTable, "Karana[" + period.doubleHour + "]");
-                this.detailRows[4][1] = Almanac.lookupCity(AppState.chartDataTable, "NithyaYoga[" + period.mansionIndex + "]");
-                this.detailRows[5][1] = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + period.lagnaSign + "]");
+                this.detailRows[0][0] = Almanac.lookupLabel(AppState.labelTable, "rRasi");
+                this.detailRows[1][0] = Almanac.lookupLabel(AppState.labelTable, "rStar");
+                this.detailRows[2][0] = Almanac.lookupLabel(AppState.labelTable, "rThidhi");
+                this.detailRows[3][0] = Almanac.lookupLabel(AppState.labelTable, "rKaranam");
+                this.detailRows[4][0] = Almanac.lookupLabel(AppState.labelTable, "rNithyaYoga");
+                this.detailRows[5][0] = Almanac.lookupLabel(AppState.labelTable, "rLagnaRasi");
+                this.detailRows[0][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.signDeg + "]");
+                this.detailRows[1][1] = Almanac.lookupLabel(AppState.labelTable, "Star[" + period.mansionDeg + "]");
+                this.detailRows[2][1] = Almanac.lookupLabel(AppState.labelTable, "Thithi[" + period.sixtyIndex + "]");
+                this.detailRows[3][1] = Almanac.lookupLabel(AppState.labelTable, "Karana[" + period.doubleHour + "]");
+                this.detailRows[4][1] = Almanac.lookupLabel(AppState.labelTable, "NithyaYoga[" + period.mansionIndex + "]");
+                this.detailRows[5][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.lagnaSign + "]");
                 LinearLayout mainLayout = new LinearLayout(this.context);
                 mainLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
                 mainLayout.setOrientation(1);
@@ -151,7 +151,7 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 LinearLayout detailTitleLayout = new LinearLayout(this.context);
                 detailTitleLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
                 detailTitleLayout.setOrientation(1);
-                String muhurthaDetails = Almanac.lookupCity(AppState.chartDataTable, "rMuhurthaDetails");
+                String muhurthaDetails = Almanac.lookupLabel(AppState.labelTable, "rMuhurthaDetails");
                 TextView detailTitle = new TextView(this);
                 if (AppUtils.getLanguage().equals("KAN")) {
                     detailTitle.setTypeface(AppUtils.kannadaTypeface);

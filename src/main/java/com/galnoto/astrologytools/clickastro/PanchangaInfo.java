@@ -178,12 +178,12 @@ public final class PanchangaInfo {
                             // For this product the message depends on whether the parsed number
                             // equals the day field or is one less than it.
                             if (observeVal == Integer.parseInt(dateText.trim())) {
-                                displayMessage = Almanac.lookupCity(
-                                        AppState.chartDataTable, "rRepMonth[1]");
+                                displayMessage = Almanac.lookupLabel(
+                                        AppState.labelTable, "rRepMonth[1]");
                             } else if ((observeVal + 1) == Integer.parseInt(dateText
                                     .trim())) {
-                                displayMessage = Almanac.lookupCity(
-                                        AppState.chartDataTable, "rRepMonth[2]");
+                                displayMessage = Almanac.lookupLabel(
+                                        AppState.labelTable, "rRepMonth[2]");
                             } else {
                                 displayMessage = "";
                             }
@@ -204,12 +204,12 @@ public final class PanchangaInfo {
                 "rDayduration", "rNightduration", "rKalidina", "rRahuKalam",
                 "rGulikaKalam", "rYamakantakaKalam", "rAbhijith"};
 
-        reportLines[0] = Almanac.lookupCity(AppState.chartDataTable,
+        reportLines[0] = Almanac.lookupLabel(AppState.labelTable,
                 ("WeekDay[" + weekDayIndex) + "]");
         // Line 1 is filled only when a regional date was found, otherwise it stays null.
         if (displayValue) {
             reportLines[1] = regulText + " " + displayMessage + " "
-                    + Almanac.lookupCity(AppState.chartDataTable,
+                    + Almanac.lookupLabel(AppState.labelTable,
                     ("rRegMonth[" + Integer.parseInt(dateText)) + "]") + " "
                     + kaliText + " " + timeLabel;
 
@@ -264,14 +264,14 @@ public final class PanchangaInfo {
         // Label 1 is set only when a regional date is shown, matching reportLines[1].
         for (int i = 0; i <= 10; i++) {
             if (i != 1) {
-                reportLabels[i] = Almanac.lookupCity(
-                        AppState.chartDataTable, report[i]).trim();
+                reportLabels[i] = Almanac.lookupLabel(
+                        AppState.labelTable, report[i]).trim();
                 if (AppUtils.getLanguage().equals("TEL")) {
                     reportLabels[i] = AppUtils.convertText(reportLabels[i], 14);
                 }
             } else if (displayValue) {
-                reportLabels[i] = Almanac.lookupCity(
-                        AppState.chartDataTable, report[i]).trim();
+                reportLabels[i] = Almanac.lookupLabel(
+                        AppState.labelTable, report[i]).trim();
             }
         }
 

@@ -40,11 +40,11 @@ public final class PlanetPositionTable {
 		
 		longitudes=AppUtils.longitudes;
 		resources=new Almanac();
-		headers[0]=Almanac.lookupCity(AppState.chartDataTable, "rPlanet");
-		headers[1]=Almanac.lookupCity(AppState.chartDataTable, "rRasi");
-		headers[2]=Almanac.lookupCity(AppState.chartDataTable, "rLongitude");
-		headers[3]=Almanac.lookupCity(AppState.chartDataTable, "rStar")+"/"+Almanac.lookupCity(AppState.chartDataTable, "rPada");
-		headers[4]=Almanac.lookupCity(AppState.chartDataTable, "rRetro");
+		headers[0]=Almanac.lookupLabel(AppState.labelTable, "rPlanet");
+		headers[1]=Almanac.lookupLabel(AppState.labelTable, "rRasi");
+		headers[2]=Almanac.lookupLabel(AppState.labelTable, "rLongitude");
+		headers[3]=Almanac.lookupLabel(AppState.labelTable, "rStar")+"/"+Almanac.lookupLabel(AppState.labelTable, "rPada");
+		headers[4]=Almanac.lookupLabel(AppState.labelTable, "rRetro");
 		
 		if (AppUtils.extraPlanetOption.trim().equals("Yes"))
 			count=11;
@@ -66,20 +66,20 @@ public final class PlanetPositionTable {
             rasiDegrees[order[i - 1]] = longitudes[order[i - 1]] % 30d;
             nakshatraIndex = ZodiacPeriods.mansionFromDegree(longitudes[order[i - 1]]);
             pada = ZodiacPeriods.fineIndexAt(longitudes[order[i - 1]]);
-            planetName = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+order[i - 1]+"]");
+            planetName = Almanac.lookupLabel(AppState.labelTable, "SPlan["+order[i - 1]+"]");
             
             // Signs 4 and 8 take their names from a separate shZodiac table.
             if (signIndex == 4 || signIndex ==8)
             {
-            	zodiacName = Almanac.lookupCity(AppState.chartDataTable, "shZodiac["+signIndex+"]");
+            	zodiacName = Almanac.lookupLabel(AppState.labelTable, "shZodiac["+signIndex+"]");
             }
             else
             {
-            	zodiacName = Almanac.lookupCity(AppState.chartDataTable, "Zodiac["+signIndex+"]");
+            	zodiacName = Almanac.lookupLabel(AppState.labelTable, "Zodiac["+signIndex+"]");
             }
             
             degree = Almanac.formatAngle(rasiDegrees[order[i - 1]], 1);
-            starPada = Almanac.lookupCity(AppState.chartDataTable, "Star["+nakshatraIndex+"]")+"/"+String.valueOf(pada);
+            starPada = Almanac.lookupLabel(AppState.labelTable, "Star["+nakshatraIndex+"]")+"/"+String.valueOf(pada);
             // a negative value 14 slots further on marks the planet as retrograde
             if (longitudes[order[i - 1] + 14] < 0d)
             {

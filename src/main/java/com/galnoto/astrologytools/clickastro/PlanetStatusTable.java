@@ -34,25 +34,25 @@ public final class PlanetStatusTable {
 
 
         /* Translate labels  */
-        statusLabels[0] = Almanac.lookupCity(AppState.chartDataTable, "rLCombust");
+        statusLabels[0] = Almanac.lookupLabel(AppState.labelTable, "rLCombust");
 
-        statusLabels[1] = Almanac.lookupCity(AppState.chartDataTable, "rExalt");
+        statusLabels[1] = Almanac.lookupLabel(AppState.labelTable, "rExalt");
 
-        statusLabels[2] = Almanac.lookupCity(AppState.chartDataTable, "rLPExalt");
+        statusLabels[2] = Almanac.lookupLabel(AppState.labelTable, "rLPExalt");
 
-        statusLabels[3] = Almanac.lookupCity(AppState.chartDataTable, "rDebil");
+        statusLabels[3] = Almanac.lookupLabel(AppState.labelTable, "rDebil");
 
-        statusLabels[4] = Almanac.lookupCity(AppState.chartDataTable, "rLPDebil");
+        statusLabels[4] = Almanac.lookupLabel(AppState.labelTable, "rLPDebil");
 
-        statusLabels[5] = Almanac.lookupCity(AppState.chartDataTable, "rRetro");
+        statusLabels[5] = Almanac.lookupLabel(AppState.labelTable, "rRetro");
 
-        statusLabels[6] = Almanac.lookupCity(AppState.chartDataTable, "rLMoola");
+        statusLabels[6] = Almanac.lookupLabel(AppState.labelTable, "rLMoola");
 
-        statusLabels[7] = Almanac.lookupCity(AppState.chartDataTable, "rOwner");
-        planetLabels[0] = Almanac.lookupCity(AppState.chartDataTable, "rPlanet");
+        statusLabels[7] = Almanac.lookupLabel(AppState.labelTable, "rOwner");
+        planetLabels[0] = Almanac.lookupLabel(AppState.labelTable, "rPlanet");
 
         for (int i = 1; i < 8; i++) {
-            planetLabels[i] = Almanac.lookupCity(AppState.chartDataTable, "SPlan[" + i + "]");
+            planetLabels[i] = Almanac.lookupLabel(AppState.labelTable, "SPlan[" + i + "]");
         }
         // The planet index here is 0 to 6, while the builder uses 1 to 7. For example, column 0 is
         // planet(1).

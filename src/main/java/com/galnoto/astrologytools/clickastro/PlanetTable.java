@@ -21,14 +21,14 @@ public final class PlanetTable {
 		cuspDegrees = AppUtils.longitudes;
 		// Index 10 of the cusp array is taken as the ascendant degree used for every house lookup.
 		ascendantDegree = cuspDegrees[10];
-		tableTitle = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		tableTitle = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rBhavaTable");
 		phaseLabels[0] = "";
-		phaseLabels[1] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		phaseLabels[1] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rArambha");
-		phaseLabels[2] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		phaseLabels[2] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rMadhya");
-		phaseLabels[3] = app.util.Almanac.lookupCity(AppState.chartDataTable,
+		phaseLabels[3] = app.util.Almanac.lookupLabel(AppState.labelTable,
 				"rAnthya");
 
 		// Chart mode "0" derives positions from the ascendant alone; any other mode also needs the

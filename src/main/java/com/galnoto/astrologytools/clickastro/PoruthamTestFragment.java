@@ -61,8 +61,8 @@ public class PoruthamTestFragment extends Fragment implements
 
 		// Rasi names come from table keys Zodiac[1] to Zodiac[12].
 		for (int i = 0; i < 12; i++) {
-			rasiNames[i] = (Almanac.lookupCity(
-					AppState.chartDataTableAlt,
+			rasiNames[i] = (Almanac.lookupLabel(
+					AppState.labelTableAlt,
 					("Zodiac[" + (i + 1) + "]"))).trim();
 		}
 
@@ -287,8 +287,8 @@ public class PoruthamTestFragment extends Fragment implements
 				starNumArr[i] = 27;
 				break;
 			}
-			starNameArr[i] = (Almanac.lookupCity(
-					AppState.chartDataTableAlt,
+			starNameArr[i] = (Almanac.lookupLabel(
+					AppState.labelTableAlt,
 					("Star[" + starNumArr[i] + "]"))).trim();
 
 		}

@@ -24,12 +24,12 @@ final class PratyantarListBuilder
 	// produces no row.
 	for(int i=1; i<=9; i++) {
             if(pratyantarPeriods[i].planet !=0) {
-                this.rowText = Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ pratyantarPeriods[i].planet + "]") + separator;
-                this.rowText += Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ pratyantarPeriods[i].subPlanet + "]") + separator;
-                this.rowText += Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ pratyantarPeriods[i].lord + "]") + separator;
+                this.rowText = Almanac.lookupLabel(AppState.labelTable, "SPlan["+ pratyantarPeriods[i].planet + "]") + separator;
+                this.rowText += Almanac.lookupLabel(AppState.labelTable, "SPlan["+ pratyantarPeriods[i].subPlanet + "]") + separator;
+                this.rowText += Almanac.lookupLabel(AppState.labelTable, "SPlan["+ pratyantarPeriods[i].lord + "]") + separator;
                 // Four names precede the date: planet, subPlanet, lord and subLord, each followed
                 // by the language separator.
-                this.rowText += Almanac.lookupCity(AppState.chartDataTable, "SPlan["+ pratyantarPeriods[i].subLord + "]") + separator;
+                this.rowText += Almanac.lookupLabel(AppState.labelTable, "SPlan["+ pratyantarPeriods[i].subLord + "]") + separator;
                 this.rowText += " " + Almanac.padLeft(pratyantarPeriods[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].year+"", 4);

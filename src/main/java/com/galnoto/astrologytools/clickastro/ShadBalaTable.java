@@ -22,7 +22,7 @@ public final class ShadBalaTable
 		resources=new Almanac();
 		// The chart engine is prepared before any lookups or calculations below.
 		SCMainActivity.appUtils.prepareChart();
-		title=Almanac.lookupCity(AppState.chartDataTable, "rShadBalaTable");
+		title=Almanac.lookupLabel(AppState.labelTable, "rShadBalaTable");
 		
 		ChartState cs=new ChartState();
 		
@@ -46,15 +46,15 @@ public final class ShadBalaTable
 		  
 		 DignityChart dg =new DignityChart(cs);
 		 
-		headers[0]=Almanac.lookupCity(AppState.chartDataTable, "rPlanet");
-		headers[1]=Almanac.lookupCity(AppState.chartDataTable, "rTotalShadbala");
-		headers[2]=Almanac.lookupCity(AppState.chartDataTable, "rTotalShadbalaRupas");
-		headers[3]=Almanac.lookupCity(AppState.chartDataTable, "rRelativeRank");
-		headers[4]=Almanac.lookupCity(AppState.chartDataTable, "rMinRequirement");
+		headers[0]=Almanac.lookupLabel(AppState.labelTable, "rPlanet");
+		headers[1]=Almanac.lookupLabel(AppState.labelTable, "rTotalShadbala");
+		headers[2]=Almanac.lookupLabel(AppState.labelTable, "rTotalShadbalaRupas");
+		headers[3]=Almanac.lookupLabel(AppState.labelTable, "rRelativeRank");
+		headers[4]=Almanac.lookupLabel(AppState.labelTable, "rMinRequirement");
 		for (int r=0;r<7;r++)
 			{
 				// Result arrays are indexed from 1, so row r reads slot r+1.
-				table[r][0]=Almanac.lookupCity(AppState.chartDataTable, "SPlan["+(r+1)+"]");
+				table[r][0]=Almanac.lookupLabel(AppState.labelTable, "SPlan["+(r+1)+"]");
 				table[r][1]=new String(""+MathUtil.roundTo(dg.negative.values[r+1],2));
 				table[r][2]=new String(""+MathUtil.roundTo(dg.speedFinal.values[r+1],2));
 				// Rank is rounded then truncated to an int, so it shows with no decimals.

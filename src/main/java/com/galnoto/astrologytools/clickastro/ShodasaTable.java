@@ -20,36 +20,36 @@ public final class ShodasaTable
 	{
 		resources=new Almanac();
 		
-		title=Almanac.lookupCity(AppState.chartDataTable, "rShodasaTable");
+		title=Almanac.lookupLabel(AppState.labelTable, "rShodasaTable");
 		planetNames[0]="";
-		planetNames[1] =Almanac.lookupCity(AppState.chartDataTable, "SPlan[10]");
+		planetNames[1] =Almanac.lookupLabel(AppState.labelTable, "SPlan[10]");
 		
 		for (int i=1;i<=9;i++)
 		{
-				planetNames[i+1] =Almanac.lookupCity(AppState.chartDataTable, "SPlan["+i+"]");
+				planetNames[i+1] =Almanac.lookupLabel(AppState.labelTable, "SPlan["+i+"]");
 		};
 		
-		planetNames[11]=Almanac.lookupCity(AppState.chartDataTable, "SPlan[11]");
+		planetNames[11]=Almanac.lookupLabel(AppState.labelTable, "SPlan[11]");
 		
 		divisionCalc=new LunarCalendar();
 		
-		rowLabels[0]=Almanac.lookupCity(AppState.chartDataTable, "rRasi");
-		rowLabels[1]=Almanac.lookupCity(AppState.chartDataTable, "rHora");
-		rowLabels[2]=Almanac.lookupCity(AppState.chartDataTable, "rDrekkana");
-		rowLabels[3]=Almanac.lookupCity(AppState.chartDataTable, "rChathur");
-		rowLabels[4]=Almanac.lookupCity(AppState.chartDataTable, "rSaptamsa");
-		rowLabels[5]=Almanac.lookupCity(AppState.chartDataTable, "rNavamsa");
-		rowLabels[6]=Almanac.lookupCity(AppState.chartDataTable, "rDasamsa");
-		rowLabels[7]=Almanac.lookupCity(AppState.chartDataTable, "rDwadasamsa");
-		rowLabels[8]=Almanac.lookupCity(AppState.chartDataTable, "rShodasamsa");
-		rowLabels[9]=Almanac.lookupCity(AppState.chartDataTable, "rVimsamsa");
-		rowLabels[10]=Almanac.lookupCity(AppState.chartDataTable, "rChathurvimsamsa");
-		rowLabels[11]=Almanac.lookupCity(AppState.chartDataTable, "rBhamsa");
-		rowLabels[12]=Almanac.lookupCity(AppState.chartDataTable, "rTrimsamsa");
-		rowLabels[13]=Almanac.lookupCity(AppState.chartDataTable, "rKhavedamsa");
-		rowLabels[14]=Almanac.lookupCity(AppState.chartDataTable, "rAkshavedamsa");
-		rowLabels[15]=Almanac.lookupCity(AppState.chartDataTable, "rShashtiamsa");
-		rowLabels[16]=Almanac.lookupCity(AppState.chartDataTable, "rOjarasi");
+		rowLabels[0]=Almanac.lookupLabel(AppState.labelTable, "rRasi");
+		rowLabels[1]=Almanac.lookupLabel(AppState.labelTable, "rHora");
+		rowLabels[2]=Almanac.lookupLabel(AppState.labelTable, "rDrekkana");
+		rowLabels[3]=Almanac.lookupLabel(AppState.labelTable, "rChathur");
+		rowLabels[4]=Almanac.lookupLabel(AppState.labelTable, "rSaptamsa");
+		rowLabels[5]=Almanac.lookupLabel(AppState.labelTable, "rNavamsa");
+		rowLabels[6]=Almanac.lookupLabel(AppState.labelTable, "rDasamsa");
+		rowLabels[7]=Almanac.lookupLabel(AppState.labelTable, "rDwadasamsa");
+		rowLabels[8]=Almanac.lookupLabel(AppState.labelTable, "rShodasamsa");
+		rowLabels[9]=Almanac.lookupLabel(AppState.labelTable, "rVimsamsa");
+		rowLabels[10]=Almanac.lookupLabel(AppState.labelTable, "rChathurvimsamsa");
+		rowLabels[11]=Almanac.lookupLabel(AppState.labelTable, "rBhamsa");
+		rowLabels[12]=Almanac.lookupLabel(AppState.labelTable, "rTrimsamsa");
+		rowLabels[13]=Almanac.lookupLabel(AppState.labelTable, "rKhavedamsa");
+		rowLabels[14]=Almanac.lookupLabel(AppState.labelTable, "rAkshavedamsa");
+		rowLabels[15]=Almanac.lookupLabel(AppState.labelTable, "rShashtiamsa");
+		rowLabels[16]=Almanac.lookupLabel(AppState.labelTable, "rOjarasi");
 		
 		// One odd counter per column, matching the 11 table columns.
 		int odd_cnt[]=new int [11];
@@ -168,7 +168,7 @@ public final class ShodasaTable
 		{
 			if (LunarCalendar.sameMonthFlags(AppUtils.longitudes)[m])
 			{
-				s+=Almanac.lookupCity(AppState.chartDataTable, "Planet["+m+"]");
+				s+=Almanac.lookupLabel(AppState.labelTable, "Planet["+m+"]");
 				s+=" ,";
 			}
 			
@@ -179,7 +179,7 @@ public final class ShodasaTable
 			// Drops only the trailing comma, leaving the space before it: "A ,B ," becomes "A ,B
 			// ".
 			s=s.substring(0, s.length()-1);
-			vargottamNote=s +Almanac.lookupCity(AppState.chartDataTable, "rVargottam");
+			vargottamNote=s +Almanac.lookupLabel(AppState.labelTable, "rVargottam");
 		}
 	}
 }

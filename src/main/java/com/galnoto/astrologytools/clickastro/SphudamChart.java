@@ -39,7 +39,7 @@ public final class SphudamChart {
         // Each key is replaced in place by its looked-up label, and Telugu labels also pass
         // through formatForLanguage.
         for (int i = 0; i <= 6; i++) {
-            this.sphudamNames[i] = Almanac.lookupCity(AppState.chartDataTable, this.sphudamNames[i]).trim();
+            this.sphudamNames[i] = Almanac.lookupLabel(AppState.labelTable, this.sphudamNames[i]).trim();
             if (AppUtils.getLanguage().equals("TEL")) {
             	this.sphudamNames[i] = AppUtils.convertText(sphudamNames[i], 14);
             }
@@ -69,9 +69,9 @@ public final class SphudamChart {
         for (int i3 = 0; i3 <= 6; i3++) {
             // Signs 4 and 8 take their names from the "shZodiac" keys, all others from "Zodiac".
             if (iArr[i3] != 4 && iArr[i3] != 8) {
-                this.zodiacName = Almanac.lookupCity(AppState.chartDataTable, "Zodiac[" + iArr[i3] + "]").trim();
+                this.zodiacName = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + iArr[i3] + "]").trim();
             } else {
-                this.zodiacName = Almanac.lookupCity(AppState.chartDataTable, "shZodiac[" + iArr[i3] + "]").trim();
+                this.zodiacName = Almanac.lookupLabel(AppState.labelTable, "shZodiac[" + iArr[i3] + "]").trim();
             }
             this.positions[i3] = this.positions[i3] + " (" + this.zodiacName + ")";
         }

@@ -23,13 +23,13 @@ public final class SubLordTable {
 		clock = new ZodiacPeriods();
 		nakshatraCalc =new ChartBuilder(AppUtils.longitudes);
 					
-		headers[0]=Almanac.lookupCity(AppState.chartDataTable, "rPlanet");
-		headers[1]=Almanac.lookupCity(AppState.chartDataTable, "rStar");
-		headers[2]=Almanac.lookupCity(AppState.chartDataTable, "rStarLord");
-		headers[3]=Almanac.lookupCity(AppState.chartDataTable, "rSubLord1")+Almanac.lookupCity(AppState.chartDataTable, "rSubLord2");
-		headers[4]=Almanac.lookupCity(AppState.chartDataTable, "rSubLord1")+
-				   Almanac.lookupCity(AppState.chartDataTable, "rSubLord1")+
-				   Almanac.lookupCity(AppState.chartDataTable, "rSubLord2");
+		headers[0]=Almanac.lookupLabel(AppState.labelTable, "rPlanet");
+		headers[1]=Almanac.lookupLabel(AppState.labelTable, "rStar");
+		headers[2]=Almanac.lookupLabel(AppState.labelTable, "rStarLord");
+		headers[3]=Almanac.lookupLabel(AppState.labelTable, "rSubLord1")+Almanac.lookupLabel(AppState.labelTable, "rSubLord2");
+		headers[4]=Almanac.lookupLabel(AppState.labelTable, "rSubLord1")+
+				   Almanac.lookupLabel(AppState.labelTable, "rSubLord1")+
+				   Almanac.lookupLabel(AppState.labelTable, "rSubLord2");
 		
 		
 		// The chart is rebuilt on every build(10) call below; all calls use the same argument.
@@ -40,11 +40,11 @@ public final class SubLordTable {
 		int subSubLord_Asc2 =nakshatraCalc.build(10).planet(10).subLord(2);
 		
 		
-		table[0][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord_Asc+"]");
-		table[0][1]=""+Almanac.lookupCity(AppState.chartDataTable, "Star["+nak_Asc+"]");
-		table[0][2]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+lord_Asc+"]");
-		table[0][3]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord_Asc1+"]");
-		table[0][4]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord_Asc2+"]");
+		table[0][0]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subLord_Asc+"]");
+		table[0][1]=""+Almanac.lookupLabel(AppState.labelTable, "Star["+nak_Asc+"]");
+		table[0][2]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+lord_Asc+"]");
+		table[0][3]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord_Asc1+"]");
+		table[0][4]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord_Asc2+"]");
 
 		
 		for (int i=1;i<=9;i++)
@@ -57,11 +57,11 @@ public final class SubLordTable {
 			int subSubLord1 =nakshatraCalc.build(10).planet(i).subLord(1);
 			int subSubLord2 =nakshatraCalc.build(10).planet(i).subLord(2);
 
-			table[i][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord+"]");
-			table[i][1]=""+Almanac.lookupCity(AppState.chartDataTable, "Star["+nak+"]");
-			table[i][2]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+lord+"]");
-			table[i][3]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord1+"]");
-			table[i][4]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord2+"]");
+			table[i][0]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subLord+"]");
+			table[i][1]=""+Almanac.lookupLabel(AppState.labelTable, "Star["+nak+"]");
+			table[i][2]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+lord+"]");
+			table[i][3]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord1+"]");
+			table[i][4]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord2+"]");
 			
 		}
 
@@ -72,11 +72,11 @@ public final class SubLordTable {
 		int subSubLord_MC2 =nakshatraCalc.build(10).planet(11).subLord(2);
 		
 		
-		table[10][0]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subLord_MC+"]");
-		table[10][1]=""+Almanac.lookupCity(AppState.chartDataTable, "Star["+nak_MC+"]");
-		table[10][2]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+lord_MC+"]");
-		table[10][3]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord_MC1+"]");
-		table[10][4]=""+Almanac.lookupCity(AppState.chartDataTable, "SPlan["+subSubLord_MC2+"]");
+		table[10][0]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subLord_MC+"]");
+		table[10][1]=""+Almanac.lookupLabel(AppState.labelTable, "Star["+nak_MC+"]");
+		table[10][2]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+lord_MC+"]");
+		table[10][3]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord_MC1+"]");
+		table[10][4]=""+Almanac.lookupLabel(AppState.labelTable, "SPlan["+subSubLord_MC2+"]");
 		
 	}
 	

@@ -35,19 +35,19 @@ public class TabviewStarmatchResult extends AvActivity implements View.OnClickLi
         TableLayout table = (TableLayout) findViewById(R.id.tblStarMatch);
         int total = 0;
         for (int i = 0; i < keys.length; i++) {
-            addRow(table, Almanac.lookupCity(AppState.chartDataTable, keys[i]), Almanac.lookupCity(AppState.chartDataTable,
+            addRow(table, Almanac.lookupLabel(AppState.labelTable, keys[i]), Almanac.lookupLabel(AppState.labelTable,
                     scores[i] == 9 ? "rMatchGood" : scores[i] == 5 ? "rMatchMiddle" : "rMatchBad"), "" + scores[i]);
             total += scores[i];
         }
-        addRow(table, Almanac.lookupCity(AppState.chartDataTable, "rTotal"), "", total + " / " + 9 * keys.length);
+        addRow(table, Almanac.lookupLabel(AppState.labelTable, "rTotal"), "", total + " / " + 9 * keys.length);
         findViewById(R.id.btnFullReport).setOnClickListener(this);
         AppUtils.hideProgress();
         AppUtils.trackScreen("/StarMatchResult", this);
     }
 
     private static String starName(int slot) {
-        return Almanac.lookupCity(AppState.chartDataTableAlt, "Star[" + LookupTables.mapIndexTo27(slot) + "]") + " ("
-                + Almanac.lookupCity(AppState.chartDataTableAlt, "Zodiac[" + LookupTables.ceilDivideByThree(slot) + "]") + ")";
+        return Almanac.lookupLabel(AppState.labelTableAlt, "Star[" + LookupTables.mapIndexTo27(slot) + "]") + " ("
+                + Almanac.lookupLabel(AppState.labelTableAlt, "Zodiac[" + LookupTables.ceilDivideByThree(slot) + "]") + ")";
     }
 
     private void addRow(TableLayout table, String... cells) {

@@ -91,7 +91,7 @@ public class YogasDescActivity extends AvActivity {
 		layout.addView(nameView);
 
 		// The label is looked up under "rLogic" in the chart data table, followed by " :".
-		rLogicLabel = Almanac.lookupCity(AppState.chartDataTable, "rLogic") + " :";
+		rLogicLabel = Almanac.lookupLabel(AppState.labelTable, "rLogic") + " :";
 		descriptionText = "";
 		// Lines are one-based, so 1 to count; with count 0 the text stays empty.
 		for (int i=1; i<=yoga.count; i++) {

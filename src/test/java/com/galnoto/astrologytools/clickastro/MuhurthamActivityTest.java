@@ -103,7 +103,7 @@ public class MuhurthamActivityTest extends AppTestCase {
         DatePeriod first = (DatePeriod) results.muhurthaList.elementAt(0);
         results.listView.performItemClick(null, 0, 0);
         String details = texts(latestDialog().getWindow().getDecorView());
-        assertTrue(details, details.contains("Star\n:\n" + app.util.Almanac.lookupCity(AppState.chartDataTable, "Star[" + first.mansionDeg + "]")));
+        assertTrue(details, details.contains("Star\n:\n" + app.util.Almanac.lookupLabel(AppState.labelTable, "Star[" + first.mansionDeg + "]")));
 
         // A range that ends inside a period still closes it.
         finder.setEndTime(first.end);
