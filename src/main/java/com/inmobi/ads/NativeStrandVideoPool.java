@@ -34,7 +34,7 @@ final class NativeStrandVideoPool extends ViewPool {
         // is GONE), the poster bitmap is dropped and the player is reset.
         boolean retVal = false;
         if (view instanceof NativeStrandVideoWrapper) {
-            ((NativeStrandVideoWrapper) view).getOverlayView().setVisibility(8);
+            ((NativeStrandVideoWrapper) view).getOverlayView().setVisibility(View.GONE);
             ((NativeStrandVideoWrapper) view).getPosterImageView().setImageBitmap(null);
             ((NativeStrandVideoWrapper) view).getVideoView().reset();
             retVal = super.recycle(view);

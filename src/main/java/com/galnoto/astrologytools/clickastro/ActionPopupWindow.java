@@ -43,7 +43,7 @@ public final class ActionPopupWindow extends BasePopup implements PopupWindow.On
         // orientation is set to 1 here and nowhere else, so the vertical layouts are always used
         // and no separators are added.
         this.orientation = 1;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (this.orientation == 0) {
             inflateLayout(R.layout.popup_horizontal);
         } else {
@@ -69,7 +69,7 @@ public final class ActionPopupWindow extends BasePopup implements PopupWindow.On
         this.arrowDown = (ImageView) this.popupView.findViewById(R.id.arrow_down);
         this.arrowUp = (ImageView) this.popupView.findViewById(R.id.arrow_up);
         this.scrollView = (ScrollView) this.popupView.findViewById(R.id.scroller);
-        this.popupView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        this.popupView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setContentView(this.popupView);
     }
 
@@ -97,12 +97,12 @@ public final class ActionPopupWindow extends BasePopup implements PopupWindow.On
         if (icon != null) {
             imageView.setImageDrawable(icon);
         } else {
-            imageView.setVisibility(8);
+            imageView.setVisibility(View.GONE);
         }
         if (title != null) {
             textView.setText(title);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // Rows with icon id 0 get grey text when the user lacks full access, or when subscribed
         // inside the trial. Only the colour changes; the click listener is still attached.
@@ -120,7 +120,7 @@ public final class ActionPopupWindow extends BasePopup implements PopupWindow.On
         // it can differ from itemCount.
         if (this.orientation == 0 && this.itemCount != 0) {
             View inflate2 = this.inflater.inflate(R.layout.horiz_separator, null);
-            inflate2.setLayoutParams(new RelativeLayout.LayoutParams(-2, -1));
+            inflate2.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT));
             inflate2.setPadding(5, 0, 5, 0);
             this.trackContainer.addView(inflate2, this.insertIndex);
             this.insertIndex++;
@@ -194,11 +194,11 @@ public final class ActionPopupWindow extends BasePopup implements PopupWindow.On
         View hiddenArrow = activeArrowId == R.id.arrow_up ? this.arrowDown : this.arrowUp;
         // arrowUp's width is used for both arrows, so the two must measure the same.
         int arrowWidth = this.arrowUp.getMeasuredWidth();
-        shownArrow.setVisibility(0);
+        shownArrow.setVisibility(View.VISIBLE);
         ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) shownArrow.getLayoutParams();
         param.leftMargin = rel_arrowpos - (arrowWidth / 2);
         // INVISIBLE, not GONE, so the hidden arrow keeps its space in the layout.
-        hiddenArrow.setVisibility(4);
+        hiddenArrow.setVisibility(View.INVISIBLE);
         // Screen x of the arrow's left edge, used only to pick the mode 5 animation.
         int neck_line = rect.centerX() - (this.arrowUp.getMeasuredWidth() / 2);
         switch (this.animationMode) {

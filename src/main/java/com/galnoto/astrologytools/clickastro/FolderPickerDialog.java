@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,18 +69,18 @@ public final class FolderPickerDialog {
 		final DialogInterface.OnClickListener itemListener = new FolderPickerItemListener(this);
 		AlertDialog.Builder builder = new android.app.AlertDialog.Builder(context);
 		LinearLayout peerLayout = new LinearLayout(context);
-		peerLayout.setOrientation(1);
+		peerLayout.setOrientation(LinearLayout.VERTICAL);
 		pathView = new TextView(context);
-		pathView.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+		pathView.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 		pathView.setTextAppearance(context, 16973892);
 		pathView.setTextColor(context.getResources().getColor(0x106000b));
 		pathView.setGravity(17);
 		pathView.setText(currentPath);
 		Button newFolderButton = new Button(context);
-		newFolderButton.setLayoutParams(new android.view.ViewGroup.LayoutParams(-1, -2));
+		newFolderButton.setLayoutParams(new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
 		newFolderButton.setText("New folder");
 		newFolderButton.setOnClickListener(new NewFolderClickListener(this));
-		if(!allowCreateFolder) { newFolderButton.setVisibility(8); }
+		if(!allowCreateFolder) { newFolderButton.setVisibility(View.GONE); }
 		peerLayout.addView(pathView);
 		peerLayout.addView(newFolderButton);
 		builder.setCustomTitle(peerLayout);

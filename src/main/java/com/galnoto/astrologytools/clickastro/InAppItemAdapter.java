@@ -74,7 +74,7 @@ public final class InAppItemAdapter extends BaseAdapter
        com.avision.components.InAppFeature row = getItemAt(position);
         if (convertView == null)
         {
-            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             System.out.println("TEST********************");
             convertView = inflater.inflate(R.layout.in_app_listview_holder, parent, false);
             InAppViewHolder holder = new InAppViewHolder(this);

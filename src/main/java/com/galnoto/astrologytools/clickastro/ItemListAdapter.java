@@ -70,7 +70,7 @@ public final class ItemListAdapter extends BaseAdapter
        com.avision.components.InAppFeature row = getItemAt(position);
         if (convertView == null)
         {
-            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             System.out.println("TEST********************");
             // Uses the same row layout as InAppItemAdapter, so both adapters depend on the text
             // and tick_image ids.

@@ -20,8 +20,7 @@ public final class LocationTracker
 
     public LocationTracker(Context context)
     {
-        // getSystemService("location") gives the LocationManager.
-        this.locationManager = ((LocationManager)context.getSystemService("location"));
+        this.locationManager = ((LocationManager)context.getSystemService(Context.LOCATION_SERVICE));
         this.locationListener = new LocationUpdateListener(this,context);
         
         try

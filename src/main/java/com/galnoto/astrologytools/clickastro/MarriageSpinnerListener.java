@@ -27,11 +27,11 @@ final class MarriageSpinnerListener
         if (str.equals("Marriage"))
         {
             // 0 is View.VISIBLE and 8 is View.GONE.
-            this.marriageButton.setVisibility(0);
+            this.marriageButton.setVisibility(View.VISIBLE);
 
         }
         else
-            this.marriageButton.setVisibility(8);
+            this.marriageButton.setVisibility(View.GONE);
     }
 
     public final void onNothingSelected(AdapterView parent)

@@ -127,16 +127,16 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 this.detailRows[4][1] = Almanac.lookupLabel(AppState.labelTable, "NithyaYoga[" + period.mansionIndex + "]");
                 this.detailRows[5][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.lagnaSign + "]");
                 LinearLayout mainLayout = new LinearLayout(this.context);
-                mainLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-                mainLayout.setOrientation(1);
+                mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                mainLayout.setOrientation(LinearLayout.VERTICAL);
                 LinearLayout closeButtonLayout = new LinearLayout(this.context);
-                closeButtonLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-                closeButtonLayout.setOrientation(1);
+                closeButtonLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                closeButtonLayout.setOrientation(LinearLayout.VERTICAL);
                 RelativeLayout basicLayout = new RelativeLayout(this.context);
-                basicLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+                basicLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 RelativeLayout buttonLayout = new RelativeLayout(this.context);
-                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                buttonLayoutParams.addRule(11, -1);
+                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
                 buttonLayoutParams.setMargins(0, this.closeBitmapMarginTop, this.closeBitmapMarginRight, 0);
                 buttonLayout.setLayoutParams(buttonLayoutParams);
                 Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.icon_bad);
@@ -149,8 +149,8 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 closeButtonLayout.addView(basicLayout);
                 mainLayout.addView(closeButtonLayout);
                 LinearLayout detailTitleLayout = new LinearLayout(this.context);
-                detailTitleLayout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-                detailTitleLayout.setOrientation(1);
+                detailTitleLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                detailTitleLayout.setOrientation(LinearLayout.VERTICAL);
                 String muhurthaDetails = Almanac.lookupLabel(AppState.labelTable, "rMuhurthaDetails");
                 TextView detailTitle = new TextView(this);
                 if (AppUtils.getLanguage().equals("KAN")) {
@@ -166,7 +166,7 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 detailTitleLayout.addView(detailTitle);
                 mainLayout.addView(detailTitleLayout);
                 TableLayout detailTable = new TableLayout(this.context);
-                detailTable.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+                detailTable.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 for (int i = 0; i < this.detailRows.length; i++) {
                     if (this.detailRows[i] != null) {
                         TableRow row = new TableRow(this.context);

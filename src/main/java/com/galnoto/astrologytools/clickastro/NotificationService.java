@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.PowerManager;
 import android.util.Log;
+import android.content.Context;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.horoscope.astrologytools.clickastro.tam.R;
@@ -87,7 +88,7 @@ public class NotificationService extends Service {
                         int soundSetting = Integer.parseInt(service.getSharedPreferences("com.galnoto.astrologytools.clickastro",
                                 0).getString("TTL_NOTIFY_SOUND", "1"), 10);
                         new StringBuilder().append(soundSetting);
-                        NotificationManager notificationManager = (NotificationManager) service.getSystemService("notification");
+                        NotificationManager notificationManager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
                         PendingIntent contentIntent;
                         if (notificationType.equals("INAPP")) {
                             try {
@@ -172,9 +173,9 @@ public class NotificationService extends Service {
     private void startNotificationCheck() {
         if (getSharedPreferences("com.galnoto.astrologytools.clickastro", 0).getInt("TTL_NOTIFY", 1) == 1) {
             Log.e("scme", "Service Started");
-            this.wakeLock = ((PowerManager) getSystemService("power")).newWakeLock(1, "AV_APP");
+            this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "AV_APP");
             this.wakeLock.acquire();
-            if (((ConnectivityManager) getSystemService("connectivity")).getBackgroundDataSetting()) {
+            if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getBackgroundDataSetting()) {
                 this.prefs = getSharedPreferences("AppSettings", 0);
                 this.lagnaIndex = this.prefs.getInt("currentLagna", 0);
                 this.starIndex = this.prefs.getInt("currentStar", 0);

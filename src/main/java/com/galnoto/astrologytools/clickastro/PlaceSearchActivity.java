@@ -90,11 +90,11 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		LinearLayout mainLayout = new LinearLayout(this);
 		mainLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
 		android.view.ViewGroup.LayoutParams fpWTv = new android.view.ViewGroup.LayoutParams(
-				-1, -1);
+				android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		mainLayout.setLayoutParams(fpWTv);
 
 		LinearLayout titleBarLL = new LinearLayout(this);
-		fpWTv = new android.view.ViewGroup.LayoutParams(-1, titleBarHeight);
+		fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, titleBarHeight);
 		titleBarLL.setLayoutParams(fpWTv);
 
 		TitleBar.screenTitle = "Place Search";
@@ -106,7 +106,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 		// list.
 		if (matchedPlaces.size() <= 0 && userPlaces.size() <= 0) {
 			resultView = new TextView(this);
-			fpWTv = new android.view.ViewGroup.LayoutParams(-1, -2);
+			fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 			resultView.setLayoutParams(fpWTv);
 			resultView.setHeight(48);
 			resultView.setText("No matching place found");
@@ -121,25 +121,25 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 			mainLayout.addView(btnAddPlaceAuto);
 		} else {
 			LinearLayout outerLL = new LinearLayout(this);
-			fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+			fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			outerLL.setLayoutParams(fpWTv);
 
 			scrollView = new ScrollView(this);
-			fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+			fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			scrollView.setLayoutParams(fpWTv);
 
 			LinearLayout linearLayout = new LinearLayout(this);
 			linearLayout.setOrientation(android.widget.LinearLayout.VERTICAL);
-			fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+			fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			linearLayout.setLayoutParams(fpWTv);
 
 			for (int i = 0; i < matchedPlaces.size(); ++i) {
 				RelativeLayout placeRL = new RelativeLayout(this);
-				fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+				fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 				placeRL.setLayoutParams(fpWTv);
 
 				resultView = new TextView(this);
-				fpWTv = new android.view.ViewGroup.LayoutParams(-1, -2);
+				fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 				resultView.setLayoutParams(fpWTv);
 				resultView.setHeight(fieldHeight);
 				resultView.setText((String) matchedPlaces.get(i));
@@ -155,11 +155,11 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 
 			for (int i = 0; i < userPlaces.size(); ++i) {
 				RelativeLayout placeRL = new RelativeLayout(this);
-				fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+				fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 				placeRL.setLayoutParams(fpWTv);
 
 				resultView = new TextView(this);
-				fpWTv = new android.view.ViewGroup.LayoutParams(-1, -2);
+				fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 				resultView.setLayoutParams(fpWTv);
 				resultView.setText((String) userPlaces.get(i));
 				resultView.setTag(userPlaces.get(i));
@@ -175,10 +175,10 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 				btnPlaceEdit.setWidth(this.editButtonWidth);
 				RelativeLayout rightHolder = new RelativeLayout(this);
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-						-2, -2);
+						RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// Rule 11 is RelativeLayout.ALIGN_PARENT_RIGHT and -1 is RelativeLayout.TRUE, so
 				// the Edit button sits at the right edge of the row.
-				layoutParams.addRule(11, -1);
+				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 				rightHolder.setLayoutParams(layoutParams);
 				btnPlaceEdit.setOnClickListener(new TagClickListener(this));
 				rightHolder.addView(btnPlaceEdit);
@@ -190,7 +190,7 @@ public class PlaceSearchActivity extends AvActivity implements View.OnClickListe
 			LinearLayout bottomLayout = new LinearLayout(this);
 			bottomLayout
 					.setOrientation(android.widget.LinearLayout.VERTICAL);
-			fpWTv = new android.view.ViewGroup.LayoutParams(-1, -1);
+			fpWTv = new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 			bottomLayout.setLayoutParams(fpWTv);
 			Button btnAddPlaceAuto = new Button(this);
 			btnAddPlaceAuto.setText("Add Place");

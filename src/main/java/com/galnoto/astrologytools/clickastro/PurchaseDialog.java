@@ -68,7 +68,7 @@ public final class PurchaseDialog extends Dialog {
       this.buyHoroscopeButton = (Button)this.findViewById(R.id.btn_buy_credit);
       this.buyHoroscopeButton.setText("Connecting..");
       this.buyPremiumButton = (Button)this.findViewById(R.id.btn_buy_premium);
-      this.buyPremiumButton.setVisibility(4);
+      this.buyPremiumButton.setVisibility(View.INVISIBLE);
       ((TextView)this.findViewById(R.id.detailed_caption)).setText("");
       this.subscriptionCheckTask.execute(new Void[0]);
       this.buyPremiumButton.setText("Connecting..");
