@@ -96,7 +96,7 @@ public final class AppUtils {
         AppUtils.context = context.getApplicationContext();
         DeviceInfo.appContext = AppUtils.context;
         appVersion = getVersionName(context, context.getPackageManager());
-        SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         if (DeviceInfo.deviceId.isEmpty()) {
             DeviceInfo.deviceId = prefs.getString("DeviceId", "");
             if (DeviceInfo.deviceId.isEmpty()) {
@@ -110,7 +110,7 @@ public final class AppUtils {
 
     /** Reads the calculation settings saved by the settings screen. */
     public final void loadSettings() {
-        SharedPreferences prefs = context.getSharedPreferences("AppSettings", 0);
+        SharedPreferences prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         correctionMode = prefs.getString(AYANAMSA, correctionMode);
         birthYear = prefs.getInt(AYANAMSA_YEAR, birthYear);
         zoneHours = prefs.getFloat(AYANAMSA_RATE, (float) zoneHours);
@@ -121,7 +121,7 @@ public final class AppUtils {
     }
 
     public static void putInt(Context context, String key, int value) {
-        context.getSharedPreferences("com.galnoto.astrologytools.clickastro", 0).edit().putInt(key, value).commit();
+        context.getSharedPreferences("com.galnoto.astrologytools.clickastro", Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     public static String getLanguage() {
@@ -187,7 +187,7 @@ public final class AppUtils {
         double[] cusps = horoscope.getListener().getSpeeds();
         for (int i = 1; i <= 12; i++)
             offsets[i] = cusps[i];
-        context.getSharedPreferences("AppSettings", 0).edit()
+        context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit()
                 .putInt("currentLagna", almanac.JMSClock.ZodiacPeriods.signFromDegree(longitudes[10]))
                 .putInt("currentStar", almanac.JMSClock.ZodiacPeriods.mansionFromDegree(longitudes[1])).commit();
     }
@@ -299,7 +299,7 @@ public final class AppUtils {
 
     /** Keeps the recent titles and a person's saved line as the last data, as the chart screens do when left. */
     static void keepLastData(Context context, String record) {
-        context.getSharedPreferences("AppSettings", 0).edit().putString("LastSaved[0]", AppState.tabTitles[0])
+        context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().putString("LastSaved[0]", AppState.tabTitles[0])
                 .putString("LastSaved[1]", AppState.tabTitles[1]).putString("LastSaved[2]", AppState.tabTitles[2]).commit();
         try {
             FileOutputStream stream = new FileOutputStream(new File(context.getDir("LastData", Context.MODE_PRIVATE), "last_data"));
@@ -457,7 +457,7 @@ public final class AppUtils {
 
     /** The user's e-mail as given in the contact dialog; also fills place and phone. */
     public static String loadUserEmail(Context context) {
-        place = context.getSharedPreferences("AppSettings", 0).getString("Place", "");
+        place = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("Place", "");
         phone = DeviceInfo.contactPhone;
         return DeviceInfo.contactEmail;
     }

@@ -76,7 +76,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
             valueWidthLimit = getResources().getDimensionPixelOffset(R.dimen.AstroTimeTblValWidthLimitMal);
         }
 
-        prefs = getSharedPreferences("AppSettings", 0);
+        prefs = getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
 
         bitmapSize = getResources().getDimensionPixelOffset(R.dimen.astroTimeBitmapSize);
 

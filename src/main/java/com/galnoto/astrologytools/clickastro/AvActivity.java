@@ -42,7 +42,7 @@ public class AvActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        SharedPreferences prefs = this.getSharedPreferences("AppSettings", 0);
+        SharedPreferences prefs = this.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         // The reference compare against "" relies on the default object being returned for a
         // missing key. Params are rebuilt only when none exist yet.
         if (prefs.getString("Place", "") != "" && AppUtils.astroParams == null) {

@@ -42,7 +42,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
     {
         super.onCreate(savedInstanceState);
         this.context = this;
-        this.prefs = this.getSharedPreferences("AppSettings", 0);
+        this.prefs = this.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         this.bhavaData = new PlanetTable();
         // Houses must be applied to AppState before setContentView, so the chart view sees current
         // values when it is inflated.

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
+import android.content.Context;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
@@ -37,7 +38,7 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
     /** Lists the kept purchases; with none kept, the list says so. */
     private static void loadHistory(BuyingHistory history) {
         AppUtils.showProgress(history);
-        new PurchaseHistoryLoader(history, history.getSharedPreferences("AppSettings", 0).getString("payHistory", "")).execute();
+        new PurchaseHistoryLoader(history, history.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("payHistory", "")).execute();
     }
 
     JSONObject getHistoryEntry(int position) {
@@ -73,7 +74,7 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
 
     /** Forgets every purchase. */
     static void clearEntry(BuyingHistory history, int position) {
-        history.getSharedPreferences("AppSettings", 0).edit().remove("payHistory").commit();
+        history.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().remove("payHistory").commit();
         loadHistory(history);
     }
 
@@ -82,7 +83,7 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
         for (int i = 0; history.purchases != null && i < history.purchases.length(); i++)
             if (i != position)
                 kept.put(history.purchases.opt(i));
-        history.getSharedPreferences("AppSettings", 0).edit().putString("payHistory", kept.toString()).commit();
+        history.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().putString("payHistory", kept.toString()).commit();
         loadHistory(history);
     }
 

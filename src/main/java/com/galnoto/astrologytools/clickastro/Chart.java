@@ -37,7 +37,7 @@ public class Chart extends View {
 
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        north = "North".equals(String.valueOf(context.getSharedPreferences("AppSettings", 0).getAll().get("ChartStyle")));
+        north = "North".equals(String.valueOf(context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getAll().get("ChartStyle")));
         line.setStyle(Paint.Style.STROKE);
         line.setStrokeWidth(2);
         line.setColor(0xFF2B4C8C);

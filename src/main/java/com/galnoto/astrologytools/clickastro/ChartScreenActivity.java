@@ -43,7 +43,7 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prefs = getSharedPreferences("AppSettings", 0);
+        prefs = getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         setContentView(layout());
         AppUtils.showProgress(this);
         titleBar = (TitleBar) findViewById(R.id.TitleBarChart);

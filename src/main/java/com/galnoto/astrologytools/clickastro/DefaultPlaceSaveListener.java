@@ -3,6 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.app.Activity;
 import android.view.View;
 import android.widget.ListView;
+import android.content.Context;
 
 /**
  * The default-place screen's OK button: keeps the place chosen as the default and closes with
@@ -22,7 +23,7 @@ final class DefaultPlaceSaveListener implements View.OnClickListener {
             return;
         }
         PlaceSearchActivity.loadPlaceDetails(activity, AppState.placeName);
-        SCMainActivity.saveDefaultPlace(activity.getSharedPreferences("AppSettings", 0), AppState.placeName);
+        SCMainActivity.saveDefaultPlace(activity.getSharedPreferences("AppSettings", Context.MODE_PRIVATE), AppState.placeName);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }

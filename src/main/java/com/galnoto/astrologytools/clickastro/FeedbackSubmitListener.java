@@ -41,7 +41,7 @@ final class FeedbackSubmitListener implements View.OnClickListener {
                     Snackbar.make(this.ratingEnquiry.rootView, "Unable to send feedback. PLease try again later", Snackbar.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
-                Toast.makeText(this.ratingEnquiry, "Unable to send feedback. PLease try again later", 1).show();
+                Toast.makeText(this.ratingEnquiry, "Unable to send feedback. PLease try again later", Toast.LENGTH_LONG).show();
             }
         } else {
             Snackbar.make(this.ratingEnquiry.rootView, "Please enter your valid email id and feedback text", Snackbar.LENGTH_LONG).show();

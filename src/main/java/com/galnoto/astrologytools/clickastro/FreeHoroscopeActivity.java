@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -31,7 +32,7 @@ public class FreeHoroscopeActivity extends AvActivity implements MessageListener
         setContentView(R.layout.free_horoscope_form);
         // The place of the report starts as the default place
         if (AppState.timeZone == null) {
-            SharedPreferences prefs = getSharedPreferences("AppSettings", 0);
+            SharedPreferences prefs = getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
             AppState.placeName = prefs.getString("Place", "");
             AppState.timeZone = prefs.getString("TimeZone", "");
             AppState.longitude = prefs.getString("Longitude", "");
@@ -83,7 +84,7 @@ public class FreeHoroscopeActivity extends AvActivity implements MessageListener
         try {
             JSONObject report = new JSONObject(resultText);
             horoscopeId = report.getString("horoscopeId");
-            getSharedPreferences("AppSettings", 0).edit().putString("horoData", report.getString("data")).commit();
+            getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().putString("horoData", report.getString("data")).commit();
             startActivity(new Intent(this, HoroscopeView.class));
         } catch (Exception e) {
             ToastHelper.showToast(this, "Unable to connect to the server. Please try later.");

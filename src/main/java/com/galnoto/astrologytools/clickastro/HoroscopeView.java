@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.avision.components.PredictionItem;
 import com.avision.components.ToastUtils;
@@ -115,7 +116,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
 
     static String getHoroData(HoroscopeView view) {
         // Returns an empty string when no horoscope data has been stored.
-        return view.getSharedPreferences("AppSettings", 0).getString("horoData", "");
+        return view.getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("horoData", "");
     }
 
     // Adds a doctype, the content type and the web font of the selected language

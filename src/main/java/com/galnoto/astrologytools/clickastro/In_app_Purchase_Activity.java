@@ -78,7 +78,7 @@ public class In_app_Purchase_Activity extends AvActivity {
         JSONObject purchase = new JSONObject(purchaseJson);
         purchase.put("purchaseTime", AppUtils.getCurrentTime());
         String entry = purchase.toString();
-        SharedPreferences prefs = purchaseActivity.activity.getSharedPreferences("AppSettings", 0);
+        SharedPreferences prefs = purchaseActivity.activity.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         JSONArray history = new JSONArray(prefs.getString("payHistory", "[]"));
         history.put(entry);

@@ -224,7 +224,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
         editor.putString("LastSaved[1]", AppState.tabTitles[1]);
         editor.putString("LastSaved[2]", AppState.tabTitles[2]);
         editor.commit();
-        File dataDir = getDir("LastData", 0);
+        File dataDir = getDir("LastData", Context.MODE_PRIVATE);
         File dataFile = new File(dataDir, "last_data");
         try {
             FileOutputStream outputStream = new FileOutputStream(dataFile);

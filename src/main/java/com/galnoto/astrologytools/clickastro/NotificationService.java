@@ -171,12 +171,12 @@ public class NotificationService extends Service {
     }
 
     private void startNotificationCheck() {
-        if (getSharedPreferences("com.galnoto.astrologytools.clickastro", 0).getInt("TTL_NOTIFY", 1) == 1) {
+        if (getSharedPreferences("com.galnoto.astrologytools.clickastro", Context.MODE_PRIVATE).getInt("TTL_NOTIFY", 1) == 1) {
             Log.e("scme", "Service Started");
             this.wakeLock = ((PowerManager) getSystemService(Context.POWER_SERVICE)).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "AV_APP");
             this.wakeLock.acquire();
             if (((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getBackgroundDataSetting()) {
-                this.prefs = getSharedPreferences("AppSettings", 0);
+                this.prefs = getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
                 this.lagnaIndex = this.prefs.getInt("currentLagna", 0);
                 this.starIndex = this.prefs.getInt("currentStar", 0);
                 new NotificationTask(this).execute(new Void[0]);
@@ -199,7 +199,7 @@ public class NotificationService extends Service {
 
     public int onStartCommand(Intent intent, int flags, int startId) {
         startNotificationCheck();
-        return 2;
+        return START_NOT_STICKY;
     }
 
     public void onDestroy() {

@@ -2,6 +2,7 @@ package com.galnoto.astrologytools.clickastro;
 
 import android.os.Bundle;
 import android.webkit.WebView;
+import android.content.Context;
 
 /**
  * The page of a server notification: the intent's url, else the last one kept.
@@ -15,7 +16,7 @@ public class NotificationWebView extends AvActivity {
         setContentView(webView);
         String url = getIntent().getStringExtra("url");
         if (url == null)
-            url = getSharedPreferences("AppSettings", 0).getString("webview_url", "");
+            url = getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("webview_url", "");
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new ClickWebViewClient());
         webView.loadUrl(url);

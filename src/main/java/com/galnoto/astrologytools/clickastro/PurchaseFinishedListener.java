@@ -1,6 +1,7 @@
 package com.galnoto.astrologytools.clickastro;
 
 import android.content.SharedPreferences;
+import android.content.Context;
 
 import com.avision.components.BillingHelper;
 import com.avision.components.BillingResult;
@@ -40,7 +41,7 @@ final class PurchaseFinishedListener implements OnPurchaseFinishedListener {
                purchaseJson.put("purchaseTime", purchaseTime);
                String record = purchaseJson.toString();
                AvActivity activity = this.dialog.activity;
-               SharedPreferences preferences = activity.getSharedPreferences("AppSettings", 0);
+               SharedPreferences preferences = activity.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
                SharedPreferences.Editor editor = preferences.edit();
                JSONArray history = new JSONArray(preferences.getString("payHistory", "[]"));
                history.put(record);

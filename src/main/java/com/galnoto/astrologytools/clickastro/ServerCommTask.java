@@ -3,6 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.content.Context;
 
 import java.util.Calendar;
 
@@ -85,7 +86,7 @@ final class ServerCommTask extends AsyncTask {
 
 			} else {
 
-				activity.onlinePrefs = activity.getSharedPreferences("ONLINEPROT", 0);
+				activity.onlinePrefs = activity.getSharedPreferences("ONLINEPROT", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editPrefs;
 				Log.i("scme", "off_Expired: "
 						+ activity.onlinePrefs.getBoolean("offline_expired", false));

@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -58,7 +59,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
         yearType.setSelection(AppUtils.yearType);
         dayStart.setSelection(AppUtils.dayStartFlag.equals("1") ? 1 : 0);
         extraPlanet.setChecked(AppUtils.extraPlanetOption.trim().equals("Yes"));
-        chartStyle.setSelection(getSharedPreferences("AppSettings", 0).getString(CHART_STYLE, "South").equals("North") ? 1 : 0);
+        chartStyle.setSelection(getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString(CHART_STYLE, "South").equals("North") ? 1 : 0);
 
         ayanamsa.setOnItemSelectedListener(this);
         houseSystem.setOnItemSelectedListener(this);
@@ -77,7 +78,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
     protected void onResume() {
         super.onResume();
         ((TextView) findViewById(R.id.txtDefaultPlace)).setText(
-                getSharedPreferences("AppSettings", 0).getString("Place", ""));
+                getSharedPreferences("AppSettings", Context.MODE_PRIVATE).getString("Place", ""));
     }
 
     @Override
@@ -93,7 +94,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
     /** The place that TimeZoneTask found after a map pick becomes the default place. */
     @Override
     public void onSuccess(String place) {
-        SCMainActivity.saveDefaultPlace(getSharedPreferences("AppSettings", 0), AppState.placeName);
+        SCMainActivity.saveDefaultPlace(getSharedPreferences("AppSettings", Context.MODE_PRIVATE), AppState.placeName);
         ((TextView) findViewById(R.id.txtDefaultPlace)).setText(AppState.placeName);
     }
 
@@ -108,7 +109,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         if (parent == chartStyle)
-            getSharedPreferences("AppSettings", 0).edit().putString(CHART_STYLE, (String) chartStyle.getSelectedItem()).commit();
+            getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit().putString(CHART_STYLE, (String) chartStyle.getSelectedItem()).commit();
         else
             save();
     }
@@ -149,7 +150,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
                 && house.equals(AppUtils.chartMode) && extra.equals(AppUtils.extraPlanetOption.trim())
                 && start.equals(AppUtils.dayStartFlag) && yearIndex == AppUtils.yearType)
             return;
-        SharedPreferences.Editor editor = getSharedPreferences("AppSettings", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("AppSettings", Context.MODE_PRIVATE).edit();
         editor.putString(AppUtils.AYANAMSA, mode).putInt(AppUtils.AYANAMSA_YEAR, year)
                 .putFloat(AppUtils.AYANAMSA_RATE, rate).putString(AppUtils.HOUSE_SYSTEM, house)
                 .putString(AppUtils.EXTRA_PLANET, extra).putInt(AppUtils.YEAR_TYPE, yearIndex)
