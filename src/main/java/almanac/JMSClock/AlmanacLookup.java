@@ -319,7 +319,7 @@ public final class AlmanacLookup {
 
 			int count = strText.length();
 			int previousPosition = 0;
-			int nextPosition = (int)strText.indexOf(";");
+			int nextPosition = strText.indexOf(";");
 
 			// Each line holds mode;from;to;n;n lengths;style. All codes except "SCMEMAL10" add
 			// end;label after that. Every field except the label must be followed by ';', or
@@ -330,7 +330,7 @@ public final class AlmanacLookup {
 
 			count = strText.length();
 			previousPosition = 0;
-			nextPosition = (int)strText.indexOf(";");
+			nextPosition = strText.indexOf(";");
 
 			entry.setFromDate(parseDate(strText.substring(0, nextPosition)));
 			previousPosition = ++nextPosition;
@@ -338,7 +338,7 @@ public final class AlmanacLookup {
 
 			count = strText.length();
 			previousPosition = 0;
-			nextPosition = (int)strText.indexOf(";");
+			nextPosition = strText.indexOf(";");
 
 			entry.setToDate(parseDate(strText.substring(0, nextPosition)));
 			previousPosition = ++nextPosition;
@@ -346,7 +346,7 @@ public final class AlmanacLookup {
 
 			count = strText.length();
 			previousPosition = 0;
-			nextPosition = (int)strText.indexOf(";");
+			nextPosition = strText.indexOf(";");
 
 			entry.setStartIndex(Integer.parseInt(strText.substring(0, nextPosition)));
 			previousPosition = ++nextPosition;
@@ -359,7 +359,7 @@ public final class AlmanacLookup {
 
 				count = strText.length();
 				previousPosition = 0;
-				nextPosition = (int)strText.indexOf(";");
+				nextPosition = strText.indexOf(";");
 
 				indices[i] = Integer.parseInt(strText.substring(0, nextPosition).trim());
 				previousPosition =  ++nextPosition;
@@ -373,7 +373,7 @@ public final class AlmanacLookup {
 
 			count = strText.length();
 			previousPosition = 0;
-			nextPosition = (int)strText.indexOf(";");
+			nextPosition = strText.indexOf(";");
 
 	        entry.setStyle(Integer.parseInt(strText.substring(0, nextPosition).trim()));
 
@@ -388,7 +388,7 @@ public final class AlmanacLookup {
 
 				count = strText.length();
 				previousPosition = 0;
-				nextPosition = (int)strText.indexOf(";");
+				nextPosition = strText.indexOf(";");
 
 				entry.setEndIndex(Integer.parseInt(strText.substring(0, nextPosition).trim()));
 
@@ -524,17 +524,17 @@ public final class AlmanacLookup {
 
 		Calendar cal = Calendar.getInstance();
 
-		int offset = (int)text.indexOf(" ");
+		int offset = text.indexOf(" ");
 		// The date field must contain a space after the year, otherwise substring throws.
 		String data = text.substring(0, offset);
 
-		offset = (int)data.indexOf("/");
+		offset = data.indexOf("/");
 		String value = data.substring(0, offset);
 		
 		cal.set(Calendar.MONTH, (Integer.parseInt(value.trim())) - 1);
 
 		value = data.substring(offset+1);
-		offset = (int)value.indexOf("/");
+		offset = value.indexOf("/");
 		data = value.substring(0, offset);
 
 		cal.set(Calendar.DAY_OF_MONTH, Integer.parseInt(data.trim()));

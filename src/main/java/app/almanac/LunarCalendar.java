@@ -78,7 +78,7 @@ public final class LunarCalendar {
 
                 // Same as count % 12 for a non-negative count; a zero here becomes 12 at the end.
                 // E.g. 45 degrees: sector 1, 15 degrees, count 1 + 5 = 6.
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 4 :
@@ -94,19 +94,19 @@ public final class LunarCalendar {
                     count = count + 10;
                 }
 
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 5 :
                 // Seven slices per sector, counted around the whole ring, e.g. 359 degrees gives
                 // 83 + 1 = 84, remainder 0, result 12.
                 count = (int) ((7.0 * longitude) / 30.0) + 1;
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 6 :
                 count = (int) ((9.0 * longitude) / 30.0) + 1;
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 7 :
@@ -122,7 +122,7 @@ public final class LunarCalendar {
                     zodiacIndex = zodiacIndex + twos + 9;
                 }
 
-                result = zodiacIndex - 12 * (int) (zodiacIndex / 12);
+                result = zodiacIndex - 12 * (zodiacIndex / 12);
                 break;
 
             case 8 :
@@ -132,17 +132,17 @@ public final class LunarCalendar {
                         11);
 
                 zodiacIndex = zodiacIndex + twos + 1;
-                result = zodiacIndex - 12 * (int) (zodiacIndex / 12);
+                result = zodiacIndex - 12 * (zodiacIndex / 12);
                 break;
 
             case 9 :
                 count = (int) ((16.0 * longitude) / 30.0) + 1;
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 10 :
                 count = (int) ((20.0 * longitude) / 30.0) + 1;
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 11 :
@@ -163,7 +163,7 @@ public final class LunarCalendar {
                 }
 
                 // Folds 1 to 24 into 1 to 12 so the shift below stays within one wrap.
-                count = count - 12 * (int) (count / 12);
+                count = count - 12 * (count / 12);
 
                 if (count == 0) {
                     count = 12;
@@ -185,7 +185,7 @@ public final class LunarCalendar {
 
             case 12 :
                 count = (int) ((27.0 * longitude) / 30.0) + 1;
-                result = count - 12 * (int) (count / 12);
+                result = count - 12 * (count / 12);
                 break;
 
             case 13 :
@@ -237,7 +237,7 @@ public final class LunarCalendar {
                     count = count % 40;
                 }
 
-                count = count - 12 * (int) (count / 12);
+                count = count - 12 * (count / 12);
 
                 if (count == 0) {
                     count = 12;
@@ -270,7 +270,7 @@ public final class LunarCalendar {
                     count = count % 45;
                 }
 
-                count = count - 12 * (int) (count / 12);
+                count = count - 12 * (count / 12);
 
                 if (count == 0) {
                     count = 12;
@@ -308,7 +308,7 @@ public final class LunarCalendar {
                     count = count % 60;
                 }
 
-                count = count - 12 * (int) (count / 12);
+                count = count - 12 * (count / 12);
 
                 if (count == 0) {
                     count = 12;

@@ -355,7 +355,7 @@ class AdLoader implements AdResponseListener {
                 "inmobiJson")) {
             // the callback is registered with the first asset only; every asset is then added for this ad
             boolean includeResourceFiles = false;
-            for (String contentUrl : (List<String>) ad.getAssetUrls()) {
+            for (String contentUrl : ad.getAssetUrls()) {
                 // Only the first asset URL gets the cache callback; every URL is still added to
                 // the store under the ad's client request id.
                 if (!includeResourceFiles) {

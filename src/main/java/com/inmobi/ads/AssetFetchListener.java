@@ -18,7 +18,7 @@ final class AssetFetchListener implements AssetFetchCallback {
 
     @Override
     public final void onAssetFetchSucceeded(NetworkResponse response, String diskLocation, CacheEntry cacheEntry, String adKey) {
-        AssetStore assetStore = (AssetStore) this.owner.storeReference.get();
+        AssetStore assetStore = this.owner.storeReference.get();
         if (assetStore != null) {
             Logger.log(LogLevel.DEBUG, "Asset fetch succeeded.Updating asset with location on disk (file://" + diskLocation + ")");
             // The new entry keeps the original URL but takes the downloaded location and resets
@@ -37,7 +37,7 @@ final class AssetFetchListener implements AssetFetchCallback {
 
     @Override
     public final void onAssetFetchFailed(CacheEntry cacheEntry) {
-        AssetStore assetStore = (AssetStore) this.owner.storeReference.get();
+        AssetStore assetStore = this.owner.storeReference.get();
         if (assetStore != null) {
             Logger.log(LogLevel.DEBUG, "Asset fetch failed");
             // Retries are never driven below zero; an entry already at zero is passed on

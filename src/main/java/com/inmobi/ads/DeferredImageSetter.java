@@ -21,9 +21,9 @@ final class DeferredImageSetter implements Runnable {
     @Override
     public final void run() {
         // If either referent has already been collected, the run does nothing.
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context != null) {
-            ImageView imageView = (ImageView) this.imageViewRef.get();
+            ImageView imageView = this.imageViewRef.get();
             if (imageView != null) {
                 NativeViewFactory.applyImage(context, imageView);
             }

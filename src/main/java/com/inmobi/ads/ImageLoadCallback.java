@@ -24,6 +24,6 @@ final class ImageLoadCallback implements com.c.a.m {
     public final void a() {
         // Either argument may be null by this point if it has been collected; onImageLoaded
         // receives that null as it is.
-        NativeViewFactory.onImageLoaded((Context) this.contextRef.get(), (ImageView) this.viewRef.get(), this.asset);
+        NativeViewFactory.onImageLoaded(this.contextRef.get(), this.viewRef.get(), this.asset);
     }
 }

@@ -38,7 +38,7 @@ public abstract class ViewAsset {
 
     public View getView() {
         // Returns null if no view has been set yet, or if the view has been collected.
-        return this.viewRef == null ? null : (View) this.viewRef.get();
+        return this.viewRef == null ? null : this.viewRef.get();
     }
 
     public View getSecondaryView() {

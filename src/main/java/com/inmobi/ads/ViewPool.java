@@ -54,7 +54,7 @@ abstract class ViewPool {
         } else {
             this.purgatoryHitCount++;
             // Views are reused oldest first, since recycle() appends at the tail.
-            view = (View) this.pool.removeFirst();
+            view = this.pool.removeFirst();
             this.viewFactory.pooledViewCount--;
         }
         bindView(view, asset);

@@ -26,11 +26,11 @@ final class ConsentChoiceListener implements DialogInterface.OnClickListener {
         switch (i) {
             case -2:
                 str = "1";
-                AvActivity.logEvent("SendUserDataAccept", (Context) this.activity.context);
+                AvActivity.logEvent("SendUserDataAccept", this.activity.context);
                 break;
             case -1:
                 str = "0";
-                AvActivity.logEvent("SendUserDataDecline", (Context) this.activity.context);
+                AvActivity.logEvent("SendUserDataDecline", this.activity.context);
                 break;
             default:
                 break;

@@ -46,7 +46,7 @@ final class PurchaseHistoryLoader extends AsyncTask {
 	}
 
 	protected final void onPostExecute(final Object paramObject) {
-		String[] arrayOfString = (String[]) (String[]) paramObject;
+		String[] arrayOfString = (String[]) paramObject;
 		ListView localListView = (ListView) this.activity
 				.findViewById(R.id.read_list);
 		ArrayList<Map<String, String>> localArrayList = new ArrayList<Map<String, String>>();
