@@ -19,19 +19,19 @@ public final class AppState {
     public static String brandName = "AVISION";
     
     public static final Boolean debugMode = false;
-    public static int dashaIndex = 0;
-    public static int bhuktiIndex = 0;
-    public static int antaraIndex = 0;
+    public static int gulikaSign = 0;
+    public static int jupiterSign = 0;
+    public static int ketuSign = 0;
     
-    public static int houseIndex = 0;
-    public static int planetIndex = 0;
-    public static int signIndex = 0;
-    public static int nakshatraIndex = 0;
-    public static int pada = 0;
+    public static int lagnaSign = 0;
+    public static int marsSign = 0;
+    public static int mercurySign = 0;
+    public static int moonSign = 0;
+    public static int rahuSign = 0;
     
-    public static int yearCount = 0;
-    public static int monthCount = 0;
-    public static int dayCount = 0;
+    public static int saturnSign = 0;
+    public static int sunSign = 0;
+    public static int venusSign = 0;
 
     public static String selectedCountry;
     public static String selectedChartName;

@@ -133,21 +133,21 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
 
     private void applyHouses(){
         // Index 0 is never read; indexes 1 to 11 map onto AppState fields in order.
-        AppState.nakshatraIndex = houses[1];
-        AppState.monthCount = houses[2];
-        AppState.signIndex = houses[3];
-        AppState.dayCount = houses[4];
-        AppState.planetIndex = houses[5];
-        AppState.bhuktiIndex = houses[6];
-        AppState.yearCount = houses[7];
-        AppState.pada = houses[8];
-        AppState.antaraIndex = houses[9];
-        AppState.houseIndex = houses[10];
-        // The dasha value is used only when dashaOption, after trimming, is exactly "Yes";
+        AppState.moonSign = houses[1];
+        AppState.sunSign = houses[2];
+        AppState.mercurySign = houses[3];
+        AppState.venusSign = houses[4];
+        AppState.marsSign = houses[5];
+        AppState.jupiterSign = houses[6];
+        AppState.saturnSign = houses[7];
+        AppState.rahuSign = houses[8];
+        AppState.ketuSign = houses[9];
+        AppState.lagnaSign = houses[10];
+        // Gulika is placed only when the extra planet option, after trimming, is exactly "Yes";
         // otherwise it is 0.
         if (AppUtils.extraPlanetOption.trim().equals("Yes"))
-            AppState.dashaIndex = houses[11];
-        else AppState.dashaIndex = 0;
+            AppState.gulikaSign = houses[11];
+        else AppState.gulikaSign = 0;
     }
 
     public void ShowList(View view){

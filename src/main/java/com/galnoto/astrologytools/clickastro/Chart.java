@@ -53,23 +53,23 @@ public class Chart extends View {
         int[] sign = new int[12];
         for (int i = 1; i <= 11; i++)
             sign[i] = LunarCalendar.monthFromLongitude(longitudes[i], division);
-        AppState.nakshatraIndex = sign[1];
-        AppState.monthCount = sign[2];
-        AppState.signIndex = sign[3];
-        AppState.dayCount = sign[4];
-        AppState.planetIndex = sign[5];
-        AppState.bhuktiIndex = sign[6];
-        AppState.yearCount = sign[7];
-        AppState.pada = sign[8];
-        AppState.antaraIndex = sign[9];
-        AppState.houseIndex = sign[10];
-        AppState.dashaIndex = AppUtils.extraPlanetOption.trim().equals("Yes") ? sign[11] : 0;
+        AppState.moonSign = sign[1];
+        AppState.sunSign = sign[2];
+        AppState.mercurySign = sign[3];
+        AppState.venusSign = sign[4];
+        AppState.marsSign = sign[5];
+        AppState.jupiterSign = sign[6];
+        AppState.saturnSign = sign[7];
+        AppState.rahuSign = sign[8];
+        AppState.ketuSign = sign[9];
+        AppState.lagnaSign = sign[10];
+        AppState.gulikaSign = AppUtils.extraPlanetOption.trim().equals("Yes") ? sign[11] : 0;
     }
 
     private void readHouses() {
-        int[] slots = {0, AppState.nakshatraIndex, AppState.monthCount, AppState.signIndex, AppState.dayCount,
-                AppState.planetIndex, AppState.bhuktiIndex, AppState.yearCount, AppState.pada, AppState.antaraIndex,
-                AppState.houseIndex, AppState.dashaIndex};
+        int[] slots = {0, AppState.moonSign, AppState.sunSign, AppState.mercurySign, AppState.venusSign,
+                AppState.marsSign, AppState.jupiterSign, AppState.saturnSign, AppState.rahuSign, AppState.ketuSign,
+                AppState.lagnaSign, AppState.gulikaSign};
         System.arraycopy(slots, 0, signs, 0, 12);
     }
 
