@@ -1,10 +1,10 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for Facebook Audience Network's AdSize: c is the 50 dp banner.
+ * Stand-in for Facebook Audience Network's AdSize: BANNER_HEIGHT_50 is the 50 dp banner.
  */
 public final class AdSize {
-    public static final AdSize c = new AdSize();
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize();
 
     private AdSize() {
     }

@@ -11,9 +11,9 @@ public final class AdView extends View {
         super(context);
     }
 
-    public void setAdListener(h listener) {
+    public void setAdListener(AdListener listener) {
     }
 
-    public void b() {
+    public void loadAd() {
     }
 }

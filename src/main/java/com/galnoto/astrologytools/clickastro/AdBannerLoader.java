@@ -20,7 +20,7 @@ final class AdBannerLoader implements Runnable {
     public final void run() {
       String placementId = this.activity.getString(R.string.facebook_banner);
       Activity context = this.activity;
-      AdSize adSize = AdSize.c;
+      AdSize adSize = AdSize.BANNER_HEIGHT_50;
       AppUtils.bannerAdView = new AdView(context, placementId, adSize);
       View adLayout = this.activity.getLayoutInflater().inflate(R.layout.facebook_adview, (ViewGroup)null);
       LinearLayout container = (LinearLayout)adLayout.findViewById(R.id.activityLayout);
@@ -29,6 +29,6 @@ final class AdBannerLoader implements Runnable {
       AdView listenedView = AppUtils.bannerAdView;
       FanAdListener adListener = new FanAdListener(this, adLayout);
       listenedView.setAdListener(adListener);
-      AppUtils.bannerAdView.b();
+      AppUtils.bannerAdView.loadAd();
    }
 }

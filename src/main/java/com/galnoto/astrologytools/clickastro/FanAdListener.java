@@ -13,7 +13,7 @@ import com.horoscope.astrologytools.clickastro.tam.R;
  * view, and on error it adds a Google AdView instead.
  */
 final class FanAdListener
-  implements com.facebook.ads.h
+  implements com.facebook.ads.AdListener
 {
 
 final View adView;
@@ -33,9 +33,9 @@ final View adView;
      * Error path: inflates the default Google ad layout, starts its load and appends it to the
      * content root.
      */
-    public final void a(com.facebook.ads.g error)
+    public final void onError(com.facebook.ads.AdError error)
     {
-    	Log.e("FAN", error.a()+":"+error.b());
+    	Log.e("FAN", error.getErrorCode()+":"+error.getErrorMessage());
         RelativeLayout googleAdView = (RelativeLayout)owner.activity.getLayoutInflater().inflate(R.layout.default_adview, null);
         AdView ad = (AdView) googleAdView.findViewById(R.id.adView);
         ad.a(new com.google.android.gms.ads.e().a());
@@ -56,8 +56,8 @@ final View adView;
 	 * now that it has loaded.
 	 */
 	@Override
-	public void a(com.facebook.ads.a_2 ad) {
-    	Log.e("FAN", ad.a());
+	public void onAdLoaded(com.facebook.ads.Ad ad) {
+    	Log.e("FAN", ad.getPlacementId());
 			   ViewGroup vg = ((ViewGroup) owner.activity.getWindow().getDecorView().findViewById(android.R.id.content));
 		   vg.addView(adView);		   
 			   vg.requestLayout();
@@ -69,8 +69,8 @@ final View adView;
 
 
 	@Override
-	public void b(com.facebook.ads.a_2 ad) {
-    	Log.e("FAN", ad.a());
+	public void onAdClicked(com.facebook.ads.Ad ad) {
+    	Log.e("FAN", ad.getPlacementId());
 
 		
 	}

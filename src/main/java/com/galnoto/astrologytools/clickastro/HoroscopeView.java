@@ -33,7 +33,7 @@ import org.json.JSONException;
  * Screen that renders the free horoscope sections, shows ads and starts the full-report purchase.
  * The one- and two-letter ad types are used here only through the calls shown.
  */
-public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
+public class HoroscopeView extends AvActivity implements com.facebook.ads.InterstitialAdListener {
 
     /**
      * These statics are shared by every instance; paymentInProgress is read before any Google
@@ -48,7 +48,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
     ViewGroup topAdContainer, middleAdContainer, bottomAdContainer, interstitialAdContainer, nativeAdContainer, bannerAdContainer;
     AdChoicesView adChoicesView;
     com.google.android.gms.ads.h googleInterstitial;
-    com.facebook.ads.y facebookInterstitial;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
 
     private LayoutInflater inflater;
 
@@ -189,9 +189,9 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
      */
     final void loadInterstitialAds() {
 
-        facebookInterstitial = new com.facebook.ads.y(this, getString(R.string.facebook_inter_horo_short));
-        facebookInterstitial.a(this);
-        facebookInterstitial.b();
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_inter_horo_short));
+        facebookInterstitial.setAdListener(this);
+        facebookInterstitial.loadAd();
 
         googleInterstitial = new com.google.android.gms.ads.h(this);
         googleInterstitial.a(getString(R.string.admob_ad_interstitial_id));
@@ -201,9 +201,9 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
     }
 
     private void loadLongInterstitial() {
-        facebookInterstitial = new com.facebook.ads.y(this, getString(R.string.facebook_inter_horo_long));
-        facebookInterstitial.a(this);
-        facebookInterstitial.b();
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, getString(R.string.facebook_inter_horo_long));
+        facebookInterstitial.setAdListener(this);
+        facebookInterstitial.loadAd();
     }
 
     @Override
@@ -217,25 +217,25 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
     }
 
     /**
-     * This callback and b() below both swap in the long Facebook interstitial, replacing the short
+     * This callback and onAdClicked() below both swap in the long Facebook interstitial, replacing the short
      * one in facebookInterstitial.
      */
     @Override
-    public final void r_() {
+    public final void onInterstitialDismissed() {
         loadLongInterstitial();
     }
 
     @Override
-    public final void a(com.facebook.ads.g error) {
-        Log.e("FANI", error.a() + ":" + error.b());
+    public final void onError(com.facebook.ads.AdError error) {
+        Log.e("FANI", error.getErrorCode() + ":" + error.getErrorMessage());
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 ad) {
+    public final void onAdLoaded(com.facebook.ads.Ad ad) {
     }
 
     @Override
-    public final void b(com.facebook.ads.a_2 ad) {
+    public final void onAdClicked(com.facebook.ads.Ad ad) {
         loadLongInterstitial();
     }
 
@@ -423,10 +423,10 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.aa {
 
     static void loadNativeAd(HoroscopeView view, ViewGroup container, int placementRes) {
         try {
-            com.facebook.ads.ak nativeAd = new com.facebook.ads.ak(view, view.getString(placementRes));
-            nativeAd.a(new NativeAdListener(view, container, nativeAd));
+            com.facebook.ads.NativeAd nativeAd = new com.facebook.ads.NativeAd(view, view.getString(placementRes));
+            nativeAd.setAdListener(new NativeAdListener(view, container, nativeAd));
             // Starts the native ad load; exceptions are only printed, leaving the container empty.
-            nativeAd.a(com.facebook.ads.at.e);
+            nativeAd.loadAd(com.facebook.ads.NativeAd.MediaCacheFlag.ALL);
         } catch (Exception e) {
             e.printStackTrace();
         }

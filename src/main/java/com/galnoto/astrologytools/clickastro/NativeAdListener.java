@@ -12,20 +12,20 @@ import android.widget.TextView;
 import com.facebook.ads.AdChoicesView;
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-final class NativeAdListener implements com.facebook.ads.h {
+final class NativeAdListener implements com.facebook.ads.AdListener {
     final HoroscopeView view;
     final ViewGroup adContainer;
-    final com.facebook.ads.ak nativeAd;
+    final com.facebook.ads.NativeAd nativeAd;
 
-    NativeAdListener(HoroscopeView view, ViewGroup adContainer, com.facebook.ads.ak nativeAd) {
+    NativeAdListener(HoroscopeView view, ViewGroup adContainer, com.facebook.ads.NativeAd nativeAd) {
         this.view = view;
         this.adContainer = adContainer;
         this.nativeAd = nativeAd;
     }
 
     @Override
-    public final void a(com.facebook.ads.g error) {
-        Log.e("FANN", error.a() + ":" + error.b());
+    public final void onError(com.facebook.ads.AdError error) {
+        Log.e("FANN", error.getErrorCode() + ":" + error.getErrorMessage());
         if (adContainer != null) {
             // On error the container is hidden so no empty slot remains.
             adContainer.setVisibility(View.GONE);
@@ -33,8 +33,8 @@ final class NativeAdListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void a(com.facebook.ads.a_2 arg2) {
-        Log.e("FANN", arg2.a());
+    public final void onAdLoaded(com.facebook.ads.Ad arg2) {
+        Log.e("FANN", arg2.getPlacementId());
         // Only the ad this listener was created for is shown.
         if (arg2 == nativeAd && adContainer != null) {
             // Inflate Native Ad into Container
@@ -48,13 +48,13 @@ final class NativeAdListener implements com.facebook.ads.h {
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Setting the Text
-            nativeAdSocialContext.setText(nativeAd.i());
-            nativeAdCallToAction.setText(nativeAd.h());
-            nativeAdTitle.setText(nativeAd.f());
-            nativeAdBody.setText(nativeAd.g());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
+            nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
+            nativeAdTitle.setText(nativeAd.getAdTitle());
+            nativeAdBody.setText(nativeAd.getAdBody());
 
             // Downloading and setting the ad icon.
-            com.facebook.ads.ak.a(nativeAd.d(), nativeAdIcon);
+            com.facebook.ads.NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
 
             // One AdChoices view is shared per HoroscopeView, so only the first ad laid out gets
             // it.
@@ -64,7 +64,7 @@ final class NativeAdListener implements com.facebook.ads.h {
             }
 
             // Register the ad view for clicks.
-            nativeAd.a(adView);
+            nativeAd.registerViewForInteraction(adView);
 
             adContainer.addView(adView);
             adContainer.setVisibility(View.VISIBLE);
@@ -72,6 +72,6 @@ final class NativeAdListener implements com.facebook.ads.h {
     }
 
     @Override
-    public final void b(com.facebook.ads.a_2 ad) {
+    public final void onAdClicked(com.facebook.ads.Ad ad) {
     }
 }

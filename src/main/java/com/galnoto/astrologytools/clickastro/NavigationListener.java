@@ -18,14 +18,14 @@ final class NavigationListener implements OnExpandListener {
     // Shows the interstitial on at most two expansions, loading it first if it is not ready yet
     @Override
     public final void onExpand(View view) {
-      if(this.horoscopeView.interstitialCount == 0 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.c()) {
+      if(this.horoscopeView.interstitialCount == 0 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.isAdLoaded()) {
          if(!HoroscopeView.paymentInProgress) {
-            this.horoscopeView.facebookInterstitial.d();
+            this.horoscopeView.facebookInterstitial.show();
             this.horoscopeView.interstitialCount = 1;
          }
-      } else if(this.horoscopeView.interstitialCount == 1 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.c()) {
+      } else if(this.horoscopeView.interstitialCount == 1 && this.horoscopeView.facebookInterstitial != null && this.horoscopeView.facebookInterstitial.isAdLoaded()) {
          if(!HoroscopeView.paymentInProgress) {
-            this.horoscopeView.facebookInterstitial.d();
+            this.horoscopeView.facebookInterstitial.show();
             this.horoscopeView.interstitialCount = 2;
          }
       } else if(this.horoscopeView.interstitialCount == 0) {
