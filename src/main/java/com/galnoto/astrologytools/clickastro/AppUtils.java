@@ -462,22 +462,22 @@ public final class AppUtils {
         return DeviceInfo.contactEmail;
     }
 
-    private static com.google.android.gms.ads.h interstitial;
+    private static com.google.android.gms.ads.InterstitialAd interstitial;
 
     /** Shows the interstitial ad once it has loaded; until then asks the ad service for one. */
     public static void showAd(Context context) {
         if (isAdAvailable()) {
-            interstitial.b();
+            interstitial.show();
             interstitial = null;
         } else if (interstitial == null) {
-            interstitial = new com.google.android.gms.ads.h(context);
-            interstitial.a(context.getString(com.horoscope.astrologytools.clickastro.tam.R.string.admob_ad_interstitial_id));
-            interstitial.a(new com.google.android.gms.ads.e().a());
+            interstitial = new com.google.android.gms.ads.InterstitialAd(context);
+            interstitial.setAdUnitId(context.getString(com.horoscope.astrologytools.clickastro.tam.R.string.admob_ad_interstitial_id));
+            interstitial.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         }
     }
 
     public static boolean isAdAvailable() {
-        return interstitial != null && interstitial.a();
+        return interstitial != null && interstitial.isLoaded();
     }
 
     /** Full access: the app is not in its limited mode. */

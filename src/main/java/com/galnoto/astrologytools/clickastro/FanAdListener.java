@@ -38,7 +38,7 @@ final View adView;
     	Log.e("FAN", error.getErrorCode()+":"+error.getErrorMessage());
         RelativeLayout googleAdView = (RelativeLayout)owner.activity.getLayoutInflater().inflate(R.layout.default_adview, null);
         AdView ad = (AdView) googleAdView.findViewById(R.id.adView);
-        ad.a(new com.google.android.gms.ads.e().a());
+        ad.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
         // Ads are added directly to android.R.id.content. Each callback adds another view, so
         // repeated callbacks stack banners.
         ViewGroup adContainer = (ViewGroup) owner.activity.getWindow().getDecorView().findViewById(android.R.id.content);

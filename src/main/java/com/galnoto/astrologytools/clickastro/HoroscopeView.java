@@ -47,7 +47,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
 
     ViewGroup topAdContainer, middleAdContainer, bottomAdContainer, interstitialAdContainer, nativeAdContainer, bannerAdContainer;
     AdChoicesView adChoicesView;
-    com.google.android.gms.ads.h googleInterstitial;
+    com.google.android.gms.ads.InterstitialAd googleInterstitial;
     com.facebook.ads.InterstitialAd facebookInterstitial;
 
     private LayoutInflater inflater;
@@ -67,13 +67,13 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
     private PurchaseDialog purchaseDialog;
 
     /**
-     * Shows the Google interstitial only when it exists, a() is true and no payment is in
+     * Shows the Google interstitial only when it exists, isLoaded() is true and no payment is in
      * progress, then records googleAdState as 2.
      */
     static void showSecondInterstitial(HoroscopeView view) {
-        if (view.googleInterstitial != null && view.googleInterstitial.a()) {
+        if (view.googleInterstitial != null && view.googleInterstitial.isLoaded()) {
             if (!paymentInProgress) {
-                view.googleInterstitial.b();
+                view.googleInterstitial.show();
                 view.googleAdState = 2;
             }
         } else {
@@ -136,14 +136,14 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
      * logs.
      */
     static void showInterstitial(HoroscopeView view) {
-        if (view.googleInterstitial != null && view.googleInterstitial.a()) {
+        if (view.googleInterstitial != null && view.googleInterstitial.isLoaded()) {
             if (!paymentInProgress) {
-                view.googleInterstitial.b();
+                view.googleInterstitial.show();
             }
         } else {
             System.out.println("srry.. Google ad not loaded.......");
-            if (view.googleInterstitial != null && view.googleInterstitial.a() && !paymentInProgress) {
-                view.googleInterstitial.b();
+            if (view.googleInterstitial != null && view.googleInterstitial.isLoaded() && !paymentInProgress) {
+                view.googleInterstitial.show();
             }
         }
     }
@@ -193,11 +193,11 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
         facebookInterstitial.setAdListener(this);
         facebookInterstitial.loadAd();
 
-        googleInterstitial = new com.google.android.gms.ads.h(this);
-        googleInterstitial.a(getString(R.string.admob_ad_interstitial_id));
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e().a();
-        googleInterstitial.a(adRequest);
-        googleInterstitial.a(new InterstitialLoadListener(this));
+        googleInterstitial = new com.google.android.gms.ads.InterstitialAd(this);
+        googleInterstitial.setAdUnitId(getString(R.string.admob_ad_interstitial_id));
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        googleInterstitial.loadAd(adRequest);
+        googleInterstitial.setAdListener(new InterstitialLoadListener(this));
     }
 
     private void loadLongInterstitial() {

@@ -1,6 +1,6 @@
 package com.galnoto.astrologytools.clickastro;
 
-final class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
+final class InterstitialLoadListener extends com.google.android.gms.ads.AdListener {
     final HoroscopeView view;
 
     InterstitialLoadListener(HoroscopeView view) {
@@ -8,9 +8,9 @@ final class InterstitialLoadListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public final void c() {
-        com.google.android.gms.ads.d adRequest = new com.google.android.gms.ads.e().a();
-        this.view.googleInterstitial.a(adRequest);
+    public final void onAdClosed() {
+        com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+        this.view.googleInterstitial.loadAd(adRequest);
         
         // The view's follow-up runs unless the ad state is 2.
         if (this.view.googleAdState != 2) {

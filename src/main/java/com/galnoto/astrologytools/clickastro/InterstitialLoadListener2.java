@@ -3,7 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 /**
  * Ad listener that queues a fresh interstitial request once the current one finishes.
  */
-final class InterstitialLoadListener2 extends com.google.android.gms.ads.a_2 {
+final class InterstitialLoadListener2 extends com.google.android.gms.ads.AdListener {
 	final HoroscopeView owner;
 
 	InterstitialLoadListener2(HoroscopeView owner) {
@@ -12,10 +12,10 @@ final class InterstitialLoadListener2 extends com.google.android.gms.ads.a_2 {
 	}
 
 	@Override
-	public final void c() {
-		com.google.android.gms.ads.d request;
-		request = (new com.google.android.gms.ads.e()).a();
-		owner.googleInterstitial.a(request);
+	public final void onAdClosed() {
+		com.google.android.gms.ads.AdRequest request;
+		request = (new com.google.android.gms.ads.AdRequest.Builder()).build();
+		owner.googleInterstitial.loadAd(request);
 
 		// When the second interstitial was shown (state 2) it is not shown again here.
 		if (!(owner.googleAdState == 2)) {

@@ -1,9 +1,0 @@
-package com.google.android.gms.ads;
-
-/**
- * Stand-in for Google Mobile Ads' AdRequest.
- */
-public final class d {
-    d() {
-    }
-}
