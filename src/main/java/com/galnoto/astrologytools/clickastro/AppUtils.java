@@ -79,7 +79,7 @@ public final class AppUtils {
     public static Typeface boldTypeface = Typeface.DEFAULT_BOLD;
     public static Typeface kannadaTypeface = Typeface.DEFAULT;
 
-    public static com.google.android.gms.analytics.n tracker;
+    public static com.google.android.gms.analytics.Tracker tracker;
     public static com.facebook.ads.AdView bannerAdView;
     public static String appVersion = "";
     public static String installReferrer = "";

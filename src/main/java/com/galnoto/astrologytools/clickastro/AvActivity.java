@@ -219,15 +219,15 @@ public class AvActivity extends AppCompatActivity {
     protected static void sendLoadTimeAnalytics(Context context, String variable, String label) {
         //set analytics for load time
         if (AvActivity.loadStartTime > 0) {
-            com.google.android.gms.analytics.n tracker = SCMEProApplication.getTracker(TrackerType.GLOBAL_TRACKER, context);
+            com.google.android.gms.analytics.Tracker tracker = SCMEProApplication.getTracker(TrackerType.GLOBAL_TRACKER, context);
 
-            com.google.android.gms.analytics.k builder = new com.google.android.gms.analytics.k();
-            builder.a("&utc", "Load_Time");
-            builder.a("&utt", Long.toString(Calendar.getInstance().getTimeInMillis() - AvActivity.loadStartTime));
-            builder.a("&utv", variable);
-            builder.a("&utl", label);
+            com.google.android.gms.analytics.HitBuilders.TimingBuilder builder = new com.google.android.gms.analytics.HitBuilders.TimingBuilder();
+            builder.set("&utc", "Load_Time");
+            builder.set("&utt", Long.toString(Calendar.getInstance().getTimeInMillis() - AvActivity.loadStartTime));
+            builder.set("&utv", variable);
+            builder.set("&utl", label);
 
-            tracker.a(builder.a());
+            tracker.send(builder.build());
         }
         AvActivity.loadStartTime = 0;
     }

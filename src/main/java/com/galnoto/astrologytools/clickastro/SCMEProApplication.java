@@ -13,8 +13,8 @@ import org.acra.annotation.ReportsCrashes;
 @ReportsCrashes(formKey = "")
 public class SCMEProApplication extends Application {
 
-    private static final java.util.Map<TrackerType, com.google.android.gms.analytics.n> trackers =
-            new java.util.EnumMap<TrackerType, com.google.android.gms.analytics.n>(TrackerType.class);
+    private static final java.util.Map<TrackerType, com.google.android.gms.analytics.Tracker> trackers =
+            new java.util.EnumMap<TrackerType, com.google.android.gms.analytics.Tracker>(TrackerType.class);
 
     @Override
     public void onCreate() {
@@ -24,9 +24,9 @@ public class SCMEProApplication extends Application {
         AppUtils.tracker = getTracker(TrackerType.APP_TRACKER, this);
     }
 
-    static synchronized com.google.android.gms.analytics.n getTracker(TrackerType type, Context context) {
+    static synchronized com.google.android.gms.analytics.Tracker getTracker(TrackerType type, Context context) {
         if (!trackers.containsKey(type))
-            trackers.put(type, new com.google.android.gms.analytics.n());
+            trackers.put(type, new com.google.android.gms.analytics.Tracker());
         return trackers.get(type);
     }
 }
