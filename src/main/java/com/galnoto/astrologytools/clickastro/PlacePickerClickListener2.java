@@ -12,11 +12,11 @@ final class PlacePickerClickListener2 implements View.OnClickListener {
 		// The result returns to the activity under placeRequestCode. If either exception is
 		// thrown, no activity starts and the user sees no message.
 		try {
-			com.google.android.gms.location.places.a.b builder = new com.google.android.gms.location.places.a.b();
-			Intent intent = builder.a(activity.placeFields).a(activity);
+			com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder builder = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder();
+			Intent intent = builder.setLatLngBounds(activity.placeFields).build(activity);
 			activity.startActivityForResult(intent, activity.placeRequestCode);
 		}
-		catch (com.google.android.gms.common.e e) {}
-		catch (com.google.android.gms.common.d e) {}
+		catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {}
+		catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {}
 	}
 }

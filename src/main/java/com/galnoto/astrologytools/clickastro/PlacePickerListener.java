@@ -17,10 +17,10 @@ final class PlacePickerListener implements android.view.View.OnClickListener {
 
             // The intent builder is restricted to the activity's bounds and needs a call that may
             // throw Play services errors, which are swallowed so the tap does nothing.
-            Intent intent = new com.google.android.gms.location.places.a.b().a(activity.placeBounds).a(activity);
+            Intent intent = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder().setLatLngBounds(activity.placeBounds).build(activity);
 
             activity.startActivityForResult(intent, activity.placePickerRequestCode);
-        } catch (com.google.android.gms.common.e | com.google.android.gms.common.d e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
         }
     }
 }

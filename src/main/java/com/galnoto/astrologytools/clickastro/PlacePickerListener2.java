@@ -16,10 +16,10 @@ final class PlacePickerListener2 implements View.OnClickListener {
      */
     public final void onClick(View view) {
         try {
-            Intent intent = new com.google.android.gms.location.places.a.b().a(this.activity.bounds).a(this.activity);
+            Intent intent = new com.google.android.gms.location.places.ui.PlacePicker.IntentBuilder().setLatLngBounds(this.activity.bounds).build(this.activity);
             this.activity.startActivityForResult(intent, this.activity.placePickerRequestCode);
-        } catch (com.google.android.gms.common.e e) {
-        } catch (com.google.android.gms.common.d e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesRepairableException e) {
+        } catch (com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
         }
     }
 }
