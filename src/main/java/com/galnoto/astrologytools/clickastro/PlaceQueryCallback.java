@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
  * Receives the result of a place-details query; on success it starts the time-zone lookup for the
  * first returned place, and in both paths releases the result buffer.
  */
-final class PlaceQueryCallback implements com.google.android.gms.common.api.aa {
+final class PlaceQueryCallback implements com.google.android.gms.common.api.ResultCallback {
     final FreeHoroscopeActivity activity;
     
     PlaceQueryCallback(FreeHoroscopeActivity activity) {
@@ -16,20 +16,20 @@ final class PlaceQueryCallback implements com.google.android.gms.common.api.aa {
 	}
 
 	@Override
-    public final void a(com.google.android.gms.common.api.z result) {
-	    com.google.android.gms.location.places.e pbr = (com.google.android.gms.location.places.e)result;
+    public final void onResult(com.google.android.gms.common.api.Result result) {
+	    com.google.android.gms.location.places.PlaceBuffer pbr = (com.google.android.gms.location.places.PlaceBuffer)result;
 	
-		if(!pbr.b().c()) {
-			Log.e("ttt", "Place query did not complete. Error: " + pbr.b().toString());  	  
+		if(!pbr.getStatus().isSuccess()) {
+			Log.e("ttt", "Place query did not complete. Error: " + pbr.getStatus().toString());  	  
 			// The buffer is released before returning so a failed query does not hold it open.
-			pbr.a();
+			pbr.release();
 			return;
 		}
 		
 		// Only the first place in the buffer is used; any further matches are ignored.
-		com.google.android.gms.location.places.d place = pbr.b(0);
+		com.google.android.gms.location.places.Place place = pbr.get(0);
 		
-		LatLng latLong = place.d();		   
+		LatLng latLong = place.getLatLng();		   
 		System.out.println("Latitude is"+latLong.latitude);
 		System.out.println("Longitude is"+latLong.longitude);		
 		
@@ -37,7 +37,7 @@ final class PlaceQueryCallback implements com.google.android.gms.common.api.aa {
 		// below.
 		new TimeZoneTask(place,activity).execute(new Void[0]);
 		
-		Log.i("ttt", "Place details received: " + place.c());  
-		pbr.a();
+		Log.i("ttt", "Place details received: " + place.getName());  
+		pbr.release();
 	}
 }

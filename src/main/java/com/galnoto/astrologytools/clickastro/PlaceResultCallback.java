@@ -36,7 +36,7 @@ final class PlaceResultCallback implements ResultCallback {
 					.execute(new Void[0]);
 			Log.i("ttt",
 					(new StringBuilder("Place details received: ")).append(
-							place.c()).toString());
+							place.getName()).toString());
 			places.release();
 		}
 	}

@@ -10,31 +10,31 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-final class PlaceResultCallback3 implements com.google.android.gms.common.api.aa {
+final class PlaceResultCallback3 implements com.google.android.gms.common.api.ResultCallback {
 	final EnquiryActivity activity;
 	
 	PlaceResultCallback3(EnquiryActivity activity) { this.activity = activity; }
 	
-	public void a(com.google.android.gms.common.api.z result) {
-		com.google.android.gms.location.places.e places = (com.google.android.gms.location.places.e) result;
-		// On a failed query the error is logged and places.a() runs before returning, just as on
-		// the success path.
-		if (!places.b().c()) {
-			Log.e("ttt", "Place query did not complete. Error: " + places.b().toString());
-			places.a();
+	public void onResult(com.google.android.gms.common.api.Result result) {
+		com.google.android.gms.location.places.PlaceBuffer places = (com.google.android.gms.location.places.PlaceBuffer) result;
+		// On a failed query the error is logged and places.release() runs before returning, just as
+		// on the success path.
+		if (!places.getStatus().isSuccess()) {
+			Log.e("ttt", "Place query did not complete. Error: " + places.getStatus().toString());
+			places.release();
 			return;
 		}
-		com.google.android.gms.location.places.d myPlace = places.b(0);
-		LatLng queriedLocation = myPlace.d();
-		System.out.println("Latitude is" + queriedLocation.a);
-		System.out.println("Longitude is" + queriedLocation.b);
+		com.google.android.gms.location.places.Place myPlace = places.get(0);
+		LatLng queriedLocation = myPlace.getLatLng();
+		System.out.println("Latitude is" + queriedLocation.latitude);
+		System.out.println("Longitude is" + queriedLocation.longitude);
 		Geocoder gcd = new Geocoder(activity, Locale.getDefault());
 		List<Address> addresses;
 		try
         {
 		    // Only one address is requested. If the list is empty or IOException is thrown,
 		    // locality, adminArea and countryName keep their earlier values.
-		    addresses = gcd.getFromLocation(queriedLocation.a, queriedLocation.b, 1);
+		    addresses = gcd.getFromLocation(queriedLocation.latitude, queriedLocation.longitude, 1);
             if(addresses.size() > 0)
             {
                 activity.locality= addresses.get(0).getLocality();
@@ -43,8 +43,8 @@ final class PlaceResultCallback3 implements com.google.android.gms.common.api.aa
             }
         }
 		catch(IOException ioexception) { ioexception.printStackTrace(); }
-		// places.a() runs after the geocoder step, whether that step succeeded or failed.
-		Log.i("ttt", "Place details received: " + myPlace.c());
-		places.a();
+		// places.release() runs after the geocoder step, whether that step succeeded or failed.
+		Log.i("ttt", "Place details received: " + myPlace.getName());
+		places.release();
 	}
 }

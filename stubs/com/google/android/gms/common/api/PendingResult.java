@@ -2,7 +2,7 @@ package com.google.android.gms.common.api;
 
 /**
  * Stand-in for Google Play services' PendingResult: the answer is there already and goes to the
- * callback when it is set, under the full (ResultCallback) or the shortened (aa) callback name.
+ * callback (ResultCallback) when it is set.
  */
 public final class PendingResult {
     private final Object result;
@@ -13,9 +13,5 @@ public final class PendingResult {
 
     public void setResultCallback(ResultCallback callback) {
         callback.onResult((Result) result);
-    }
-
-    public void setResultCallback(aa callback) {
-        callback.a((z) result);
     }
 }

@@ -1,10 +1,8 @@
 package com.google.android.gms.common.api;
 
 /**
- * Stand-in for Google Play services' Status; c() is isSuccess under its shortened name.
+ * Stand-in for Google Play services' Status.
  */
 public interface Status {
     boolean isSuccess();
-
-    boolean c();
 }

@@ -9,7 +9,7 @@ import java.util.UUID;
  * Stand-in for the place that a place picker's result intent carries (under the extra EXTRA):
  * its id, name and position.
  */
-public final class PickedPlace implements d, Serializable {
+public final class PickedPlace implements Place, Serializable {
     public static final String EXTRA = "selected_place";
     private final String id = UUID.randomUUID().toString();
     private final String name;
@@ -33,12 +33,7 @@ public final class PickedPlace implements d, Serializable {
     }
 
     @Override
-    public LatLng d() {
-        return getLatLng();
-    }
-
-    @Override
-    public CharSequence c() {
+    public CharSequence getName() {
         return name;
     }
 }

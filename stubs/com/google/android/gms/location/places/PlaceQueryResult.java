@@ -5,10 +5,10 @@ import com.google.android.gms.common.api.Status;
 import java.util.List;
 
 /**
- * Stand-in for the PlaceBuffer a place-details query returns, under its full and its shortened
- * (e) names: the places found and whether the query succeeded.
+ * Stand-in for the PlaceBuffer a place-details query returns: the places found and whether the
+ * query succeeded.
  */
-public final class PlaceQueryResult implements PlaceBuffer, e {
+public final class PlaceQueryResult implements PlaceBuffer {
     private final List<Place> places;
     private final Status status;
 
@@ -16,10 +16,6 @@ public final class PlaceQueryResult implements PlaceBuffer, e {
         this.places = places;
         this.status = new Status() {
             public boolean isSuccess() {
-                return success;
-            }
-
-            public boolean c() {
                 return success;
             }
 
@@ -39,17 +35,5 @@ public final class PlaceQueryResult implements PlaceBuffer, e {
     }
 
     public void release() {
-    }
-
-    public Status b() {
-        return status;
-    }
-
-    public d b(int index) {
-        return (d) places.get(index);
-    }
-
-    public void a() {
-        release();
     }
 }
