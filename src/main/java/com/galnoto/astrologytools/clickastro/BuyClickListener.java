@@ -10,9 +10,9 @@ import com.avision.components.Notifier;
 Validates the email and starts the purchase of the full compatibility report.
 */
 final class BuyClickListener implements View.OnClickListener {
-	final InventoryListener2 owner;
+	final ReportInventoryListener owner;
 
-	BuyClickListener(final InventoryListener2 owner) {
+	BuyClickListener(final ReportInventoryListener owner) {
 		super();
 		this.owner = owner;
 	}

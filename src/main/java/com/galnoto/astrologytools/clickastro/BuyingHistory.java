@@ -109,8 +109,8 @@ public class BuyingHistory extends AvActivity implements AdapterView.OnItemClick
                     : new PremiumResubscribeTask(this, position);
             dialog.setMessage("Send the subscription to the server again?")
                     .setPositiveButton("Re-submit", new ResubmitClickListener(this, resubmit))
-                    .setNegativeButton("Cancel", product.equals("scme_sub") ? new CancelDialogListener2(this)
-                            : new DismissDialogListener2(this));
+                    .setNegativeButton("Cancel", product.equals("scme_sub") ? new SubscriptionCancelListener(this)
+                            : new PremiumCancelListener(this));
         }
         dialog.show();
     }

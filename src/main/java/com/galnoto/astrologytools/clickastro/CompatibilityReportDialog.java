@@ -99,7 +99,7 @@ public final class CompatibilityReportDialog extends Dialog{
 			billingHelper = new BillingHelper(activity,
 					DeviceInfo.getPublicKey());
 			billingHelper.setLogTag("AV-IAB");
-			billingHelper.startSetup(new BillingSetupListener2(this));
+			billingHelper.startSetup(new ReportBillingSetupListener(this));
 		} catch (Exception e) {
 			showAlert("Something went wrong!"+e.getMessage());
 			dismiss();
@@ -135,10 +135,10 @@ public final class CompatibilityReportDialog extends Dialog{
 		alert.setTitle(activity.getResources().getText(R.string.app_title));
 		alert.setMessage(message);
 		alert.setButton(AlertDialog.BUTTON_NEUTRAL, "OK",
-				new DismissClickListener3(this));
+				new ReportAlertListener(this));
 		alert.show();
 	}
-	OnInventoryFinishedListener inventoryListener = new InventoryListener2(
+	OnInventoryFinishedListener inventoryListener = new ReportInventoryListener(
 			this);
 	boolean matchesSku(Purchase p) {
 		String sku = p.getDeveloperPayload();
@@ -168,7 +168,7 @@ public final class CompatibilityReportDialog extends Dialog{
 		this.productCode = productCode;
 
 	}
-	OnPurchaseFinishedListener purchaseListener = new PurchaseFinishedListener2(this);
+	OnPurchaseFinishedListener purchaseListener = new ReportPurchaseListener(this);
 	OnConsumeFinishedListener consumeIgnoringListener = new IgnoringConsumeListener(
 			this);
 	OnConsumeFinishedListener consumeFinishedListener = new ConsumeFinishedListener(

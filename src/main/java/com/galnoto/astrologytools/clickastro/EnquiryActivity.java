@@ -41,17 +41,17 @@ public class EnquiryActivity extends AvActivity {
         emailField.setText(AppUtils.loadUserEmail(this));
         phoneField.setText(AppUtils.phone);
         placeField.setText(AppUtils.place);
-        findViewById(R.id.enq_pick_place).setOnClickListener(new PlacePickerClickListener2(this));
+        findViewById(R.id.enq_pick_place).setOnClickListener(new EnquiryPlacePickerListener(this));
         findViewById(R.id.enq_next).setOnClickListener(new EnquiryActionClickListener(this));
         findViewById(R.id.enq_back).setOnClickListener(new EnquiryBackClickListener(this));
     }
 
-    /** A map pick: PlaceResultCallback3 keeps the place's locality, state and country for the enquiry. */
+    /** A map pick: EnquiryPlaceResultCallback keeps the place's locality, state and country for the enquiry. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == placeRequestCode && resultCode == RESULT_OK)
-            AppUtils.placeDetails(this, data).setResultCallback(new PlaceResultCallback3(this));
+            AppUtils.placeDetails(this, data).setResultCallback(new EnquiryPlaceResultCallback(this));
     }
 
     /** Next: the contact details, each checked, go on to the second page. */

@@ -62,7 +62,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
     private boolean inNestedValue = false;
 
     boolean purchased = false;
-    View.OnClickListener clickListener2 = new HoroscopeClickListener(this);
+    View.OnClickListener sectionClickListener = new HoroscopeClickListener(this);
     com.avision.components.ComponentListener componentListener = new NavigationListener(this);
     private PurchaseDialog purchaseDialog;
 
@@ -402,7 +402,7 @@ public class HoroscopeView extends AvActivity implements com.facebook.ads.Inters
                             "Your horoscope report will be sent to your provided email id in PDF format." +
                             "For any further details please contact customer support\n\n" +
                             "Reference Id :" + oid);
-            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new DismissClickListener2(this));
+            alertDialog.setButton(DialogInterface.BUTTON_NEUTRAL, "OK", new PurchaseResetListener(this));
             alertDialog.show();
         } else {
             ToastUtils.showToast(this, "Unable to reach the server. Check your internet.");

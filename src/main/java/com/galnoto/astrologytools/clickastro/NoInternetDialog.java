@@ -3,7 +3,7 @@ package com.galnoto.astrologytools.clickastro;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
@@ -19,14 +19,13 @@ final class NoInternetDialog extends Dialog {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Feature id 1 is Window.FEATURE_NO_TITLE, and it must be requested before setContentView.
-        requestWindowFeature(1);
+        // The no-title feature must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.no_internet_screen);
         // Not cancelable by touch outside or by back; only Retry or the override below closes it.
         setCancelable(false);
         this.buttonRetry = (Button) this.findViewById(R.id.button_retry);
-        View.OnClickListener clickListener2 = new RetryClickListener2(this);
-        buttonRetry.setOnClickListener(clickListener2);
+        buttonRetry.setOnClickListener(new NetworkRetryListener(this));
     }
 
     @Override

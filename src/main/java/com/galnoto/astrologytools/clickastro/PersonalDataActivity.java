@@ -73,7 +73,7 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
         placeText.setFilters(new InputFilter[]{new DelimiterInputFilter(this)});
 
         findViewById(R.id.btnPDSearchPlace).setOnClickListener(new SearchPlaceClickListener(this));
-        findViewById(R.id.btnPDPickPlace).setOnClickListener(new PlacePickerListener2(this));
+        findViewById(R.id.btnPDPickPlace).setOnClickListener(new BirthPlacePickerListener(this));
         findViewById(R.id.btnPDOpen).setOnClickListener(new OpenFileClickListener(this));
         findViewById(R.id.btnPDSave).setOnClickListener(new SaveFormClickListener(this));
         findViewById(R.id.btnPDCalculate).setOnClickListener(new CalculateClickListener(this));
@@ -197,7 +197,7 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
         fileName.addTextChangedListener(new ButtonEnableWatcher(this, fileName, save));
         fileName.setText(nameText.getText().toString().trim());
         save.setOnClickListener(new SaveClickListener(this, view, dialog));
-        view.findViewById(R.id.btnPDSaveCancel).setOnClickListener(new DismissClickListener4(this, dialog));
+        view.findViewById(R.id.btnPDSaveCancel).setOnClickListener(new SaveCancelListener(this, dialog));
         dialog.show();
     }
 

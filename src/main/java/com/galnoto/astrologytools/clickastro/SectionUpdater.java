@@ -54,9 +54,9 @@ final class SectionUpdater implements Runnable {
             // Locked sections offer buying the full report or viewing a sample
             if(type == 0) {
                child.findViewById(R.id.btn_buy).setVisibility(View.VISIBLE);
-               child.findViewById(R.id.btn_buy).setOnClickListener(this.horoscopeView.clickListener2);
+               child.findViewById(R.id.btn_buy).setOnClickListener(this.horoscopeView.sectionClickListener);
                child.findViewById(R.id.btn_sample).setVisibility(View.VISIBLE);
-               child.findViewById(R.id.btn_sample).setOnClickListener(this.horoscopeView.clickListener2);
+               child.findViewById(R.id.btn_sample).setOnClickListener(this.horoscopeView.sectionClickListener);
             }
 
             try {

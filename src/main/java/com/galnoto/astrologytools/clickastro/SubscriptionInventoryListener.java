@@ -58,7 +58,7 @@ final class SubscriptionInventoryListener implements OnInventoryFinishedListener
 				if(owner.progressDialog!=null&&owner.progressDialog.isShowing())owner.progressDialog.cancel();
 				Log.e("test"," payment>>>>>>>>>>>>>> iab helper QueryInventoryFinishedListener ");
 				owner.buyCreditButton
-						.setOnClickListener(new SubscribeClickListener2(this));
+						.setOnClickListener(new StandardSubscribeListener(this));
 
 				currency = inventory1.getSkuDetails("scmelite.item.premium4").getPrice().contains("INR") ? PurchaseDialog.premiumPriceInr
 						: PurchaseDialog.premiumPriceUsd;

@@ -14,10 +14,10 @@ import java.net.URLEncoder;
 /**
 Handles the result of the full compatibility report purchase.
 */
-final class PurchaseFinishedListener2 implements OnPurchaseFinishedListener {
+final class ReportPurchaseListener implements OnPurchaseFinishedListener {
 	final CompatibilityReportDialog owner;
 
-	PurchaseFinishedListener2(final CompatibilityReportDialog owner) {
+	ReportPurchaseListener(final CompatibilityReportDialog owner) {
 		super();
 		this.owner = owner;
 	}

@@ -3,10 +3,10 @@ package com.galnoto.astrologytools.clickastro;
 import android.content.Intent;
 import android.view.View;
 
-final class PlacePickerClickListener2 implements View.OnClickListener {
+final class EnquiryPlacePickerListener implements View.OnClickListener {
 	final EnquiryActivity activity;
 	
-	PlacePickerClickListener2(EnquiryActivity activity) { this.activity = activity; }
+	EnquiryPlacePickerListener(EnquiryActivity activity) { this.activity = activity; }
 	
 	public void onClick(View v) {
 		// The result returns to the activity under placeRequestCode. If either exception is

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the dialog without any other action; the history reference is not used.
  */
-final class DismissDialogListener2 implements DialogInterface.OnClickListener {
-	DismissDialogListener2(final BuyingHistory paramBuyingHistory) {
+final class PremiumCancelListener implements DialogInterface.OnClickListener {
+	PremiumCancelListener(final BuyingHistory paramBuyingHistory) {
 		this.history = paramBuyingHistory;
 	}
 

@@ -3,10 +3,10 @@ package com.galnoto.astrologytools.clickastro;
 import android.content.Intent;
 import android.view.View;
 
-final class PlacePickerListener2 implements View.OnClickListener {
+final class BirthPlacePickerListener implements View.OnClickListener {
     final PersonalDataActivity activity;
 
-    PlacePickerListener2(PersonalDataActivity activity) {
+    BirthPlacePickerListener(PersonalDataActivity activity) {
         this.activity = activity;
     }
 

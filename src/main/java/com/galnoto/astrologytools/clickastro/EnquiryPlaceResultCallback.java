@@ -10,10 +10,10 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-final class PlaceResultCallback3 implements com.google.android.gms.common.api.ResultCallback {
+final class EnquiryPlaceResultCallback implements com.google.android.gms.common.api.ResultCallback {
 	final EnquiryActivity activity;
 	
-	PlaceResultCallback3(EnquiryActivity activity) { this.activity = activity; }
+	EnquiryPlaceResultCallback(EnquiryActivity activity) { this.activity = activity; }
 	
 	public void onResult(com.google.android.gms.common.api.Result result) {
 		com.google.android.gms.location.places.PlaceBuffer places = (com.google.android.gms.location.places.PlaceBuffer) result;

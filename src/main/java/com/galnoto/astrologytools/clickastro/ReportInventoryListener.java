@@ -11,10 +11,10 @@ import java.util.List;
 /**
 Shows the report price and consumes an already owned report purchase.
 */
-final class InventoryListener2 implements OnInventoryFinishedListener {
+final class ReportInventoryListener implements OnInventoryFinishedListener {
 	final CompatibilityReportDialog owner;
 
-	InventoryListener2(final CompatibilityReportDialog owner) {
+	ReportInventoryListener(final CompatibilityReportDialog owner) {
 		super();
 		this.owner = owner;
 	}

@@ -3,10 +3,10 @@ package com.galnoto.astrologytools.clickastro;
 /**
  * Ad listener that queues a fresh interstitial request once the current one finishes.
  */
-final class InterstitialLoadListener2 extends com.google.android.gms.ads.AdListener {
+final class SecondInterstitialListener extends com.google.android.gms.ads.AdListener {
 	final HoroscopeView owner;
 
-	InterstitialLoadListener2(HoroscopeView owner) {
+	SecondInterstitialListener(HoroscopeView owner) {
 		super();
 		this.owner = owner;
 	}

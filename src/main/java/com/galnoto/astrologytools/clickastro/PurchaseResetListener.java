@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dismisses the dialog and resets the purchase state.
  */
-final class DismissClickListener2 implements DialogInterface.OnClickListener {
+final class PurchaseResetListener implements DialogInterface.OnClickListener {
     final HoroscopeView view;
 
-    DismissClickListener2(HoroscopeView view) {
+    PurchaseResetListener(HoroscopeView view) {
         this.view = view;
     }
 

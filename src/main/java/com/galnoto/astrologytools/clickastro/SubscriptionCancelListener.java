@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancel button handler; it only dismisses the dialog, leaving the history unchanged.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
-	CancelDialogListener2(final BuyingHistory paramBuyingHistory) {
+final class SubscriptionCancelListener implements DialogInterface.OnClickListener {
+	SubscriptionCancelListener(final BuyingHistory paramBuyingHistory) {
 		this.history = paramBuyingHistory;
 	}
 

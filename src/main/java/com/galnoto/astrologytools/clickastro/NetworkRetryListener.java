@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.horoscope.astrologytools.clickastro.tam.R;
 
-final class RetryClickListener2 implements View.OnClickListener {
+final class NetworkRetryListener implements View.OnClickListener {
 
     final NoInternetDialog dialog;
 
-    RetryClickListener2(NoInternetDialog paramAnalyserDialog)
+    NetworkRetryListener(NoInternetDialog paramAnalyserDialog)
     {
         this.dialog = paramAnalyserDialog;
     }

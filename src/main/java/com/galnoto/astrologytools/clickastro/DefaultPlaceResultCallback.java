@@ -9,11 +9,11 @@ import com.google.android.gms.location.places.PlaceBuffer;
 import com.google.android.gms.maps.model.LatLng;
 
 /** Callback for Google Places API results. */
-final class PlaceResultCallback2 implements ResultCallback {
+final class DefaultPlaceResultCallback implements ResultCallback {
 
     final SCMainActivity activity;
 
-    PlaceResultCallback2(SCMainActivity activity) {
+    DefaultPlaceResultCallback(SCMainActivity activity) {
         this.activity = activity;
     }
 

@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * Closes the given dialog and does nothing else. It does not save.
  */
-final class DismissClickListener4 implements View.OnClickListener {
+final class SaveCancelListener implements View.OnClickListener {
 	final PersonalDataActivity activity;
 	final Dialog dialog;
 
-	DismissClickListener4(PersonalDataActivity activity,
+	SaveCancelListener(PersonalDataActivity activity,
 			Dialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;

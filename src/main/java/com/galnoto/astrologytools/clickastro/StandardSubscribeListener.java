@@ -7,10 +7,10 @@ import android.widget.Button;
 /**
 Starts the purchase of the standard subscription.
 */
-final class SubscribeClickListener2 implements View.OnClickListener {
+final class StandardSubscribeListener implements View.OnClickListener {
 	final SubscriptionInventoryListener owner;
 
-	SubscribeClickListener2(final SubscriptionInventoryListener owner) {
+	StandardSubscribeListener(final SubscriptionInventoryListener owner) {
 		super();
 		this.owner = owner;
 	}

@@ -6,10 +6,10 @@ import com.avision.components.OnSetupFinishedListener;
 /**
 Loads the prices and queries the inventory once billing setup has finished.
 */
-final class BillingSetupListener2 implements OnSetupFinishedListener {
+final class ReportBillingSetupListener implements OnSetupFinishedListener {
 	final CompatibilityReportDialog owner;
 
-	BillingSetupListener2(final CompatibilityReportDialog owner) {
+	ReportBillingSetupListener(final CompatibilityReportDialog owner) {
 		super();
 		this.owner = owner;
 	}

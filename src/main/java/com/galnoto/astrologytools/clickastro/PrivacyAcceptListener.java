@@ -1,10 +1,10 @@
 package com.galnoto.astrologytools.clickastro;
 
 /** Dialog listener that records the user's confirmation and continues. */
-final class ConfirmClickListener2 implements android.content.DialogInterface.OnClickListener {
+final class PrivacyAcceptListener implements android.content.DialogInterface.OnClickListener {
     final SCMainActivity activity;
 
-    ConfirmClickListener2(SCMainActivity activity) {
+    PrivacyAcceptListener(SCMainActivity activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
 OK button listener of the report dialog's alerts; does nothing itself.
 */
-final class DismissClickListener3 implements DialogInterface.OnClickListener {
+final class ReportAlertListener implements DialogInterface.OnClickListener {
 	final CompatibilityReportDialog owner;
 
-	DismissClickListener3(final CompatibilityReportDialog owner) {
+	ReportAlertListener(final CompatibilityReportDialog owner) {
 		super();
 		this.owner = owner;
 	}
