@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public final class PurchaseDialog extends Dialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.requestWindowFeature(1);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       this.setCancelable(true);
       this.setContentView(R.layout.dlg_earn_credit);
       this.buyHoroscopeButton = (Button)this.findViewById(R.id.btn_buy_credit);
