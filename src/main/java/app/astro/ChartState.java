@@ -15,11 +15,11 @@ public final class ChartState {
 
     public String longitudeDirection;
 
-    public int correctionMode;
+    public int ayanamsaMode;
 
-    public int birthYear;
+    public int ayanamsaYear;
 
-    public double zoneHours;
+    public double ayanamsaRate;
 
     public double[] positions = new double[45];
 

@@ -1353,12 +1353,12 @@ public final class DignityChart {
         }
 
         chartInput = new ChartInput();
-        chartInput.correctionMode = "" + state.correctionMode;
-        chartInput.birthYear = state.birthYear;
-        chartInput.zoneHours = state.zoneHours;
-        chartInput.birthDay = state.day;
-        chartInput.birthMonth = state.month;
-        chartInput.currentYear = state.year;
+        chartInput.ayanamsaMode = "" + state.ayanamsaMode;
+        chartInput.ayanamsaYear = state.ayanamsaYear;
+        chartInput.ayanamsaRate = state.ayanamsaRate;
+        chartInput.day = state.day;
+        chartInput.month = state.month;
+        chartInput.year = state.year;
         chartInput.longitudes = longitudes;
         // Replaces the shared static longitudes array with the computed positions; rawLongitudes
         // keeps the unadjusted input, and signScoresBuilder and the sqrt/complement builders read

@@ -194,7 +194,7 @@ public final class Almanac {
 
       // The offset is in minutes of arc, relative to 53 in slot 44; mode 3 and unknown modes apply
       // no shift.
-      switch(Integer.parseInt(input.correctionMode)) {
+      switch(Integer.parseInt(input.ayanamsaMode)) {
       case 0:
          offset = positions[44] - 53.0D;
          break;
@@ -208,7 +208,7 @@ public final class Almanac {
          offset = 0.0D;
          break;
       case 4:
-         offset = (input.currentYear - input.birthYear + (double)input.birthMonth / 12.0D + (double)input.birthDay / 365.25D) * input.zoneHours / 60.0D;
+         offset = (input.year - input.ayanamsaYear + (double)input.month / 12.0D + (double)input.day / 365.25D) * input.ayanamsaRate / 60.0D;
          break;
       default:
          offset = 0.0D;
@@ -250,7 +250,7 @@ public final class Almanac {
 
       // This must match the switch in computePositions, but it returns the offset in degrees
       // instead of applying it.
-      switch(Integer.parseInt(input.correctionMode)) {
+      switch(Integer.parseInt(input.ayanamsaMode)) {
       case 0:
          offset = values[44] - 53.0D;
          break;
@@ -261,7 +261,7 @@ public final class Almanac {
          offset = values[44] - 53.0D - 6.0D;
          break;
       case 4:
-         offset = (input.currentYear - input.birthYear + (double)input.birthMonth / 12.0D + (double)input.birthDay / 365.25D) * input.zoneHours / 60.0D;
+         offset = (input.year - input.ayanamsaYear + (double)input.month / 12.0D + (double)input.day / 365.25D) * input.ayanamsaRate / 60.0D;
          break;
       default:
          break;

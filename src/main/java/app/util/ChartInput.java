@@ -1,15 +1,15 @@
 package app.util;
 
 /**
- * Input for computePositions: correctionMode must be an integer string, and longitudes needs 45
+ * Input for computePositions: ayanamsaMode must be an integer string, and longitudes needs 45
  * entries.
  */
 public final class ChartInput {
-   public String correctionMode;
-   public double zoneHours;
-   public int birthYear;
-   public int currentYear;
-   public int birthMonth;
-   public int birthDay;
+   public String ayanamsaMode;
+   public double ayanamsaRate;
+   public int ayanamsaYear;
+   public int year;
+   public int month;
+   public int day;
    public double[] longitudes = new double[45];
 }

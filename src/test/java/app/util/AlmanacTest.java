@@ -8,7 +8,7 @@ public class AlmanacTest {
 
     private static double siderealMoon(String mode) {
         ChartInput input = new ChartInput();
-        input.correctionMode = mode;
+        input.ayanamsaMode = mode;
         input.longitudes[1] = 100.0;
         // Slot 44 holds the reference 53 arc minutes above the mode 0 ayanamsa: 23 deg 51 min.
         input.longitudes[44] = 53.0 + 23 * 60 + 51;
@@ -28,7 +28,7 @@ public class AlmanacTest {
     @Test
     public void siderealLongitudeWrapsBelowZero() {
         ChartInput input = new ChartInput();
-        input.correctionMode = "0";
+        input.ayanamsaMode = "0";
         input.longitudes[2] = 10.0;
         input.longitudes[44] = 53.0 + 24 * 60;
         assertEquals(346.0, Almanac.computePositions(input)[2], 1e-6);

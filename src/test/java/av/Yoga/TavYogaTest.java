@@ -26,7 +26,7 @@ public class TavYogaTest {
         p[11] = 200.0; // Gulika
         p[41] = 6.0;
         p[42] = 18.0;
-        state.correctionMode = 3; // no ayanamsa: the longitudes stand as given
+        state.ayanamsaMode = 3; // no ayanamsa: the longitudes stand as given
         state.hour = 10.0;
         state.longitudeDirection = "E";
         state.day = 1;

@@ -101,7 +101,7 @@ public class SettingsSnapshotTest {
       // Born at New Delhi on Diwali, 2023-11-12 18:00 IST: the Moon in Swati, in Tula (Libra),
       // on Amavasya (the 30th tithi), which began at 14:44 IST that day
       app.util.ChartInput input = new app.util.ChartInput();
-      input.correctionMode = "0";
+      input.ayanamsaMode = "0";
       input.longitudes = chart(12, 11, 2023, 18, 0, 5.5D, 77.2D, 28.6D);
       double[] sidereal = app.util.Almanac.computePositions(input);
       assertEquals(15, almanac.JMSClock.ZodiacPeriods.mansionFromDegree(sidereal[1]));

@@ -63,9 +63,9 @@ public final class AppUtils {
     // Calculation settings: ayanamsa mode "0" to "4" with the base year and yearly rate of mode 4;
     // house system ("0": houses are signs); the 11th body shown or not; dasa year (0: 365.25 days,
     // else 360); the day starts at sunrise ("1") or midnight.
-    public static String correctionMode = "0";
-    public static int birthYear = 285;
-    public static double zoneHours = 50.3;
+    public static String ayanamsaMode = "0";
+    public static int ayanamsaYear = 285;
+    public static double ayanamsaRate = 50.3;
     public static String chartMode = "0";
     public static String extraPlanetOption = "No";
     public static int yearType = 0;
@@ -111,9 +111,9 @@ public final class AppUtils {
     /** Reads the calculation settings saved by the settings screen. */
     public final void loadSettings() {
         SharedPreferences prefs = context.getSharedPreferences("AppSettings", Context.MODE_PRIVATE);
-        correctionMode = prefs.getString(AYANAMSA, correctionMode);
-        birthYear = prefs.getInt(AYANAMSA_YEAR, birthYear);
-        zoneHours = prefs.getFloat(AYANAMSA_RATE, (float) zoneHours);
+        ayanamsaMode = prefs.getString(AYANAMSA, ayanamsaMode);
+        ayanamsaYear = prefs.getInt(AYANAMSA_YEAR, ayanamsaYear);
+        ayanamsaRate = prefs.getFloat(AYANAMSA_RATE, (float) ayanamsaRate);
         chartMode = prefs.getString(HOUSE_SYSTEM, chartMode);
         extraPlanetOption = prefs.getString(EXTRA_PLANET, extraPlanetOption);
         yearType = prefs.getInt(YEAR_TYPE, yearType);
@@ -175,12 +175,12 @@ public final class AppUtils {
         CalculationParameters params = birthParams;
         Horoscope horoscope = castChart(params);
         ChartInput input = new ChartInput();
-        input.correctionMode = correctionMode;
-        input.birthYear = birthYear;
-        input.zoneHours = zoneHours;
-        input.birthDay = params.day;
-        input.birthMonth = params.month;
-        input.currentYear = params.year;
+        input.ayanamsaMode = ayanamsaMode;
+        input.ayanamsaYear = ayanamsaYear;
+        input.ayanamsaRate = ayanamsaRate;
+        input.day = params.day;
+        input.month = params.month;
+        input.year = params.year;
         input.longitudes = horoscope.getListener().getPositions();
         double[] positions = Almanac.computePositions(input);
         System.arraycopy(positions, 0, longitudes, 0, longitudes.length);

@@ -26,9 +26,9 @@ public final class BhavaBalaTable {
 
 		app.astro.ChartState state = new app.astro.ChartState();
 		
-		// correctionMode must hold an integer string; otherwise parseInt throws and the table is
+		// ayanamsaMode must hold an integer string; otherwise parseInt throws and the table is
 		// not built.
-		state.correctionMode = Integer.parseInt(AppUtils.correctionMode.trim());
+		state.ayanamsaMode = Integer.parseInt(AppUtils.ayanamsaMode.trim());
 		state.day = AppUtils.birthParams.day;
 		state.month = AppUtils.birthParams.month;
 		state.year = AppUtils.birthParams.year;
@@ -39,8 +39,8 @@ public final class BhavaBalaTable {
 		// The place's longitude from degrees and minutes only, so 76° 15' gives 76.25.
 		state.longitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes / 60.000000000000000D;
 		state.positions = AppUtils.longitudes;
-		state.birthYear = AppUtils.birthYear;
-		state.zoneHours = AppUtils.zoneHours;
+		state.ayanamsaYear = AppUtils.ayanamsaYear;
+		state.ayanamsaRate = AppUtils.ayanamsaRate;
 		state.offsets = AppUtils.offsets;
 
 		state.chartMode = AppUtils.chartMode;
@@ -51,12 +51,12 @@ public final class BhavaBalaTable {
 
 		// ChartInput is filled from the same state values so the offset matches the chart built
 		// above.
-		input.correctionMode = state.correctionMode + "";
-		input.birthYear = state.birthYear;
-		input.zoneHours = state.zoneHours;
-		input.birthDay = state.day;
-		input.birthMonth = state.month;
-		input.currentYear = state.year;
+		input.ayanamsaMode = state.ayanamsaMode + "";
+		input.ayanamsaYear = state.ayanamsaYear;
+		input.ayanamsaRate = state.ayanamsaRate;
+		input.day = state.day;
+		input.month = state.month;
+		input.year = state.year;
 		input.longitudes = state.positions;
 
 		new app.util.Almanac();

@@ -81,7 +81,7 @@ public final class HoroscopeCalculator {
 		lagna = table[1];
 		sunRad = table[10];
 		moonRad = table[2];
-		chartType = AppUtils.correctionMode;
+		chartType = AppUtils.ayanamsaMode;
 
 		// The star is taken from lagna (table[1]), not from moonRad, and every star-based result
 		// below uses it.
@@ -91,12 +91,12 @@ public final class HoroscopeCalculator {
 		// in turn.
 		almanac = new ChartInput();
 
-		almanac.correctionMode = AppUtils.correctionMode;
-		almanac.birthYear = AppUtils.birthYear;
-		almanac.zoneHours = AppUtils.zoneHours;
-		almanac.birthDay = AppUtils.birthParams.day;
-		almanac.birthMonth = AppUtils.birthParams.month;
-		almanac.currentYear = AppUtils.birthParams.year;
+		almanac.ayanamsaMode = AppUtils.ayanamsaMode;
+		almanac.ayanamsaYear = AppUtils.ayanamsaYear;
+		almanac.ayanamsaRate = AppUtils.ayanamsaRate;
+		almanac.day = AppUtils.birthParams.day;
+		almanac.month = AppUtils.birthParams.month;
+		almanac.year = AppUtils.birthParams.year;
 		almanac.longitudes = AppUtils.longitudes;
 
 		//******************** End time of the star ******************** //
@@ -123,10 +123,10 @@ public final class HoroscopeCalculator {
 		horoscope1.setDate(start1.get(Calendar.DATE), start1.get(Calendar.MONTH) + 1, start1.get(Calendar.YEAR), start1.get(Calendar.HOUR_OF_DAY), start1.get(Calendar.MINUTE), tz1);
 		horoscope1.calculate();
 		final double[] positions1 = horoscope1.getListener().getPositions();
-		input1.correctionMode = type1;
-		input1.birthDay = start1.get(Calendar.DATE);
-		input1.birthMonth = start1.get(Calendar.MONTH) + 1;
-		input1.currentYear = start1.get(Calendar.YEAR);
+		input1.ayanamsaMode = type1;
+		input1.day = start1.get(Calendar.DATE);
+		input1.month = start1.get(Calendar.MONTH) + 1;
+		input1.year = start1.get(Calendar.YEAR);
 		input1.longitudes = positions1;
 		double[] vsopData1 = Almanac.computePositions(input1);
 		double startLong1 = vsopData1[1];
@@ -137,10 +137,10 @@ public final class HoroscopeCalculator {
 		horoscope1.setDate(nextHourCal1.get(Calendar.DATE), nextHourCal1.get(Calendar.MONTH) + 1, nextHourCal1.get(Calendar.YEAR), nextHourCal1.get(Calendar.HOUR_OF_DAY), nextHourCal1.get(Calendar.MINUTE), tz1);
 		horoscope1.calculate();
 		final double[] positions2 = horoscope1.getListener().getPositions();
-		input1.correctionMode = type1;
-		input1.birthDay = nextHourCal1.get(Calendar.DATE);
-		input1.birthMonth = nextHourCal1.get(Calendar.MONTH) + 1;
-		input1.currentYear = nextHourCal1.get(Calendar.YEAR);
+		input1.ayanamsaMode = type1;
+		input1.day = nextHourCal1.get(Calendar.DATE);
+		input1.month = nextHourCal1.get(Calendar.MONTH) + 1;
+		input1.year = nextHourCal1.get(Calendar.YEAR);
 		input1.longitudes = positions2;
 		double hourMove1 = Almanac.computePositions(input1)[1] - startLong1;
 		// Adding 360 covers a wrap past 0°. The "* 60 / 60" does not change the value, so this is
@@ -159,10 +159,10 @@ public final class HoroscopeCalculator {
 			horoscope1.setDate(newHourCal1.get(Calendar.DATE), newHourCal1.get(Calendar.MONTH) + 1, newHourCal1.get(Calendar.YEAR), newHourCal1.get(Calendar.HOUR_OF_DAY), newHourCal1.get(Calendar.MINUTE), tz1);
 			horoscope1.calculate();
 			final double[] positions3 = horoscope1.getListener().getPositions();
-			input1.correctionMode = type1;
-			input1.birthDay = newHourCal1.get(Calendar.DATE);
-			input1.birthMonth = newHourCal1.get(Calendar.MONTH) + 1;
-			input1.currentYear = newHourCal1.get(Calendar.YEAR);
+			input1.ayanamsaMode = type1;
+			input1.day = newHourCal1.get(Calendar.DATE);
+			input1.month = newHourCal1.get(Calendar.MONTH) + 1;
+			input1.year = newHourCal1.get(Calendar.YEAR);
 			input1.longitudes = positions3;
 			double spanMove1 = Almanac.computePositions(input1)[1] - startLong1;
 			hourlyMove1 = (spanMove1 < 0 ? spanMove1 + 360 : spanMove1) * 60 / minutesLeft1;
@@ -202,10 +202,10 @@ public final class HoroscopeCalculator {
 		horoscope2.setDate(start2.get(Calendar.DATE), start2.get(Calendar.MONTH) + 1, start2.get(Calendar.YEAR), start2.get(Calendar.HOUR_OF_DAY), start2.get(Calendar.MINUTE), tz2);
 		horoscope2.calculate();
 		final double[] positions4 = horoscope2.getListener().getPositions();
-		input2.correctionMode = type2;
-		input2.birthDay = start2.get(Calendar.DATE);
-		input2.birthMonth = start2.get(Calendar.MONTH) + 1;
-		input2.currentYear = start2.get(Calendar.YEAR);
+		input2.ayanamsaMode = type2;
+		input2.day = start2.get(Calendar.DATE);
+		input2.month = start2.get(Calendar.MONTH) + 1;
+		input2.year = start2.get(Calendar.YEAR);
 		input2.longitudes = positions4;
 		double[] vsopData2 = Almanac.computePositions(input2);
 		double moonLong2 = vsopData2[1];
@@ -224,10 +224,10 @@ public final class HoroscopeCalculator {
 		horoscope2.setDate(nextHourCal2.get(Calendar.DATE), nextHourCal2.get(Calendar.MONTH) + 1, nextHourCal2.get(Calendar.YEAR), nextHourCal2.get(Calendar.HOUR_OF_DAY), nextHourCal2.get(Calendar.MINUTE), tz2);
 		horoscope2.calculate();
 		final double[] positions5 = horoscope2.getListener().getPositions();
-		input2.correctionMode = type2;
-		input2.birthDay = nextHourCal2.get(Calendar.DATE);
-		input2.birthMonth = nextHourCal2.get(Calendar.MONTH) + 1;
-		input2.currentYear = nextHourCal2.get(Calendar.YEAR);
+		input2.ayanamsaMode = type2;
+		input2.day = nextHourCal2.get(Calendar.DATE);
+		input2.month = nextHourCal2.get(Calendar.MONTH) + 1;
+		input2.year = nextHourCal2.get(Calendar.YEAR);
 		input2.longitudes = positions5;
 		double[] vsopData3 = Almanac.computePositions(input2);
 		double nextMoon2 = vsopData3[1];
@@ -247,10 +247,10 @@ public final class HoroscopeCalculator {
 			horoscope2.setDate(newHourCal2.get(Calendar.DATE), newHourCal2.get(Calendar.MONTH) + 1, newHourCal2.get(Calendar.YEAR), newHourCal2.get(Calendar.HOUR_OF_DAY), newHourCal2.get(Calendar.MINUTE), tz2);
 			horoscope2.calculate();
 			final double[] positions6 = horoscope2.getListener().getPositions();
-			input2.correctionMode = type2;
-			input2.birthDay = newHourCal2.get(Calendar.DATE);
-			input2.birthMonth = newHourCal2.get(Calendar.MONTH) + 1;
-			input2.currentYear = newHourCal2.get(Calendar.YEAR);
+			input2.ayanamsaMode = type2;
+			input2.day = newHourCal2.get(Calendar.DATE);
+			input2.month = newHourCal2.get(Calendar.MONTH) + 1;
+			input2.year = newHourCal2.get(Calendar.YEAR);
 			input2.longitudes = positions6;
 			double[] vsopData4 = Almanac.computePositions(input2);
 			double spanMoon2 = vsopData4[1];
@@ -291,10 +291,10 @@ public final class HoroscopeCalculator {
 		horoscope3.setDate(start3.get(Calendar.DATE), start3.get(Calendar.MONTH) + 1, start3.get(Calendar.YEAR), start3.get(Calendar.HOUR_OF_DAY), start3.get(Calendar.MINUTE), tz3);
 		horoscope3.calculate();
 		final double[] positions7 = horoscope3.getListener().getPositions();
-		input3.correctionMode = type3;
-		input3.birthDay = start3.get(Calendar.DATE);
-		input3.birthMonth = start3.get(Calendar.MONTH) + 1;
-		input3.currentYear = start3.get(Calendar.YEAR);
+		input3.ayanamsaMode = type3;
+		input3.day = start3.get(Calendar.DATE);
+		input3.month = start3.get(Calendar.MONTH) + 1;
+		input3.year = start3.get(Calendar.YEAR);
 		input3.longitudes = positions7;
 		double[] vsopData5 = Almanac.computePositions(input3);
 		double moonLong3 = vsopData5[1];
@@ -318,10 +318,10 @@ public final class HoroscopeCalculator {
 		horoscope3.setDate(nextHourCal3.get(Calendar.DATE), nextHourCal3.get(Calendar.MONTH) + 1, nextHourCal3.get(Calendar.YEAR), nextHourCal3.get(Calendar.HOUR_OF_DAY), nextHourCal3.get(Calendar.MINUTE), tz3);
 		horoscope3.calculate();
 		final double[] positions8 = horoscope3.getListener().getPositions();
-		input3.correctionMode = type3;
-		input3.birthDay = nextHourCal3.get(Calendar.DATE);
-		input3.birthMonth = nextHourCal3.get(Calendar.MONTH) + 1;
-		input3.currentYear = nextHourCal3.get(Calendar.YEAR);
+		input3.ayanamsaMode = type3;
+		input3.day = nextHourCal3.get(Calendar.DATE);
+		input3.month = nextHourCal3.get(Calendar.MONTH) + 1;
+		input3.year = nextHourCal3.get(Calendar.YEAR);
 		input3.longitudes = positions8;
 		double[] vsopData6 = Almanac.computePositions(input3);
 		double nextElongation3 = vsopData6[1] - vsopData6[2];
@@ -336,10 +336,10 @@ public final class HoroscopeCalculator {
 			horoscope3.setDate(newHourCal3.get(Calendar.DATE), newHourCal3.get(Calendar.MONTH) + 1, newHourCal3.get(Calendar.YEAR), newHourCal3.get(Calendar.HOUR_OF_DAY), newHourCal3.get(Calendar.MINUTE), tz3);
 			horoscope3.calculate();
 			final double[] positions9 = horoscope3.getListener().getPositions();
-			input3.correctionMode = type3;
-			input3.birthDay = newHourCal3.get(Calendar.DATE);
-			input3.birthMonth = newHourCal3.get(Calendar.MONTH) + 1;
-			input3.currentYear = newHourCal3.get(Calendar.YEAR);
+			input3.ayanamsaMode = type3;
+			input3.day = newHourCal3.get(Calendar.DATE);
+			input3.month = newHourCal3.get(Calendar.MONTH) + 1;
+			input3.year = newHourCal3.get(Calendar.YEAR);
 			input3.longitudes = positions9;
 			double[] vsopData7 = Almanac.computePositions(input3);
 			double spanElongation3 = vsopData7[1] - vsopData7[2];
@@ -379,10 +379,10 @@ public final class HoroscopeCalculator {
 		horoscope4.setDate(start4.get(Calendar.DATE), start4.get(Calendar.MONTH) + 1, start4.get(Calendar.YEAR), start4.get(Calendar.HOUR_OF_DAY), start4.get(Calendar.MINUTE), tz4);
 		horoscope4.calculate();
 		final double[] positions10 = horoscope4.getListener().getPositions();
-		input4.correctionMode = type4;
-		input4.birthDay = start4.get(Calendar.DATE);
-		input4.birthMonth = start4.get(Calendar.MONTH) + 1;
-		input4.currentYear = start4.get(Calendar.YEAR);
+		input4.ayanamsaMode = type4;
+		input4.day = start4.get(Calendar.DATE);
+		input4.month = start4.get(Calendar.MONTH) + 1;
+		input4.year = start4.get(Calendar.YEAR);
 		input4.longitudes = positions10;
 		double[] vsopData8 = Almanac.computePositions(input4);
 		double moonLong4 = vsopData8[1];
@@ -398,10 +398,10 @@ public final class HoroscopeCalculator {
 		horoscope4.setDate(nextHourCal4.get(Calendar.DATE), nextHourCal4.get(Calendar.MONTH) + 1, nextHourCal4.get(Calendar.YEAR), nextHourCal4.get(Calendar.HOUR_OF_DAY), nextHourCal4.get(Calendar.MINUTE), tz4);
 		horoscope4.calculate();
 		final double[] positions11 = horoscope4.getListener().getPositions();
-		input4.correctionMode = type4;
-		input4.birthDay = nextHourCal4.get(Calendar.DATE);
-		input4.birthMonth = nextHourCal4.get(Calendar.MONTH) + 1;
-		input4.currentYear = nextHourCal4.get(Calendar.YEAR);
+		input4.ayanamsaMode = type4;
+		input4.day = nextHourCal4.get(Calendar.DATE);
+		input4.month = nextHourCal4.get(Calendar.MONTH) + 1;
+		input4.year = nextHourCal4.get(Calendar.YEAR);
 		input4.longitudes = positions11;
 		double[] vsopData9 = Almanac.computePositions(input4);
 		double nextElongation4 = vsopData9[1] - vsopData9[2];
@@ -416,10 +416,10 @@ public final class HoroscopeCalculator {
 			horoscope4.setDate(newHourCal4.get(Calendar.DATE), newHourCal4.get(Calendar.MONTH) + 1, newHourCal4.get(Calendar.YEAR), newHourCal4.get(Calendar.HOUR_OF_DAY), newHourCal4.get(Calendar.MINUTE), tz4);
 			horoscope4.calculate();
 			final double[] positions12 = horoscope4.getListener().getPositions();
-			input4.correctionMode = type4;
-			input4.birthDay = newHourCal4.get(Calendar.DATE);
-			input4.birthMonth = newHourCal4.get(Calendar.MONTH) + 1;
-			input4.currentYear = newHourCal4.get(Calendar.YEAR);
+			input4.ayanamsaMode = type4;
+			input4.day = newHourCal4.get(Calendar.DATE);
+			input4.month = newHourCal4.get(Calendar.MONTH) + 1;
+			input4.year = newHourCal4.get(Calendar.YEAR);
 			input4.longitudes = positions12;
 			double[] vsopData10 = Almanac.computePositions(input4);
 			double spanElongation4 = vsopData10[1] - vsopData10[2];

@@ -137,12 +137,12 @@ public class MuhurthamActivity extends AvActivity implements View.OnClickListene
             SCMainActivity.appUtils.prepareChart();
 
         ChartInput input = new ChartInput();
-        input.correctionMode = AppUtils.correctionMode;
-        input.birthYear = AppUtils.birthYear;
-        input.zoneHours = AppUtils.zoneHours;
-        input.birthDay = fromDate.getDay();
-        input.birthMonth = fromDate.getMonth() + 1;
-        input.currentYear = fromDate.getYear();
+        input.ayanamsaMode = AppUtils.ayanamsaMode;
+        input.ayanamsaYear = AppUtils.ayanamsaYear;
+        input.ayanamsaRate = AppUtils.ayanamsaRate;
+        input.day = fromDate.getDay();
+        input.month = fromDate.getMonth() + 1;
+        input.year = fromDate.getYear();
         MuhurthamFinder finder = new MuhurthamFinder(birth, input, AppUtils.longitudes, filters, birth.place, AppUtils.altitude);
         finder.setStartTime(start.getTime());
         finder.setEndTime(end.getTime());

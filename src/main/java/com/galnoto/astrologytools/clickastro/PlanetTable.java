@@ -39,12 +39,12 @@ public final class PlanetTable {
 		} else {
 			app.util.ChartInput input = new app.util.ChartInput();
 
-			input.correctionMode = AppUtils.correctionMode;
-			input.zoneHours = AppUtils.zoneHours;
-			input.birthYear = AppUtils.birthYear;
-			input.birthDay = AppUtils.birthParams.day;
-			input.birthMonth = AppUtils.birthParams.month;
-			input.currentYear = AppUtils.birthParams.year;
+			input.ayanamsaMode = AppUtils.ayanamsaMode;
+			input.ayanamsaRate = AppUtils.ayanamsaRate;
+			input.ayanamsaYear = AppUtils.ayanamsaYear;
+			input.day = AppUtils.birthParams.day;
+			input.month = AppUtils.birthParams.month;
+			input.year = AppUtils.birthParams.year;
 			input.longitudes = AppUtils.longitudes;
 
 			double offset = app.util.Almanac.computeOffset(input);

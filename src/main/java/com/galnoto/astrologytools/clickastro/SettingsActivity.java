@@ -52,9 +52,9 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
             years[i] = dayCountOptions[i] + " days";
         yearType.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, years));
 
-        ayanamsa.setSelection(Integer.parseInt(AppUtils.correctionMode));
-        ayanamsaYear.setText("" + AppUtils.birthYear);
-        ayanamsaRate.setText("" + (float) AppUtils.zoneHours);
+        ayanamsa.setSelection(Integer.parseInt(AppUtils.ayanamsaMode));
+        ayanamsaYear.setText("" + AppUtils.ayanamsaYear);
+        ayanamsaRate.setText("" + (float) AppUtils.ayanamsaRate);
         houseSystem.setSelection(AppUtils.chartMode.equals("0") ? 0 : 1);
         yearType.setSelection(AppUtils.yearType);
         dayStart.setSelection(AppUtils.dayStartFlag.equals("1") ? 1 : 0);
@@ -134,8 +134,8 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
     /** Saves the settings shown when they differ from the ones in use, and recomputes the chart. */
     private void save() {
         String mode = "" + ayanamsa.getSelectedItemPosition();
-        int year = AppUtils.birthYear;
-        float rate = (float) AppUtils.zoneHours;
+        int year = AppUtils.ayanamsaYear;
+        float rate = (float) AppUtils.ayanamsaRate;
         try {
             year = Integer.parseInt(ayanamsaYear.getText().toString().trim());
             rate = Float.parseFloat(ayanamsaRate.getText().toString().trim());
@@ -146,7 +146,7 @@ public class SettingsActivity extends AvActivity implements AdapterView.OnItemSe
         String extra = extraPlanet.isChecked() ? "Yes" : "No";
         String start = "" + dayStart.getSelectedItemPosition();
         int yearIndex = yearType.getSelectedItemPosition();
-        if (mode.equals(AppUtils.correctionMode) && year == AppUtils.birthYear && rate == (float) AppUtils.zoneHours
+        if (mode.equals(AppUtils.ayanamsaMode) && year == AppUtils.ayanamsaYear && rate == (float) AppUtils.ayanamsaRate
                 && house.equals(AppUtils.chartMode) && extra.equals(AppUtils.extraPlanetOption.trim())
                 && start.equals(AppUtils.dayStartFlag) && yearIndex == AppUtils.yearType)
             return;

@@ -26,8 +26,8 @@ public final class ShadBalaTable
 		
 		ChartState cs=new ChartState();
 		
-		// Throws NumberFormatException if the correction mode is empty or not an integer.
-		cs.correctionMode=Integer.parseInt(AppUtils.correctionMode.trim());
+		// Throws NumberFormatException if the ayanamsa mode is empty or not an integer.
+		cs.ayanamsaMode=Integer.parseInt(AppUtils.ayanamsaMode.trim());
 		cs.day=AppUtils.birthParams.day;
 		cs.month =AppUtils.birthParams.month;
 		cs.year=AppUtils.birthParams.year;
@@ -39,8 +39,8 @@ public final class ShadBalaTable
 		cs.longitude=AppUtils.birthParams.longitudeDegrees +  AppUtils.birthParams.longitudeMinutes/60.0;
 		
 		cs.positions=AppUtils.longitudes;
-		cs.birthYear=AppUtils.birthYear;
-		 cs.zoneHours=AppUtils.zoneHours;
+		cs.ayanamsaYear=AppUtils.ayanamsaYear;
+		 cs.ayanamsaRate=AppUtils.ayanamsaRate;
 		 cs.offsets=AppUtils.offsets;
 		 cs.chartMode=AppUtils.chartMode;
 		  

@@ -29,9 +29,9 @@ public class Yogas {
 		yogaNames = new ArrayList();
 
 		app.astro.ChartState tempChart = new app.astro.ChartState();
-		// The correction mode must hold a whole number, otherwise parseInt throws NumberFormatException and
+		// The ayanamsa mode must hold a whole number, otherwise parseInt throws NumberFormatException and
 		// no yogas load.
-		tempChart.correctionMode = Integer.parseInt(AppUtils.correctionMode.trim());
+		tempChart.ayanamsaMode = Integer.parseInt(AppUtils.ayanamsaMode.trim());
 		tempChart.day = AppUtils.birthParams.day;
 		tempChart.month = AppUtils.birthParams.month;
 		tempChart.year = AppUtils.birthParams.year;
@@ -42,8 +42,8 @@ public class Yogas {
 		tempChart.longitude = AppUtils.birthParams.longitudeDegrees + AppUtils.birthParams.longitudeMinutes/60.00;
 		tempChart.positions = AppUtils.longitudes;
 		tempChart.offsets = AppUtils.offsets;
-		tempChart.birthYear = AppUtils.birthYear;
-		tempChart.zoneHours = AppUtils.zoneHours;
+		tempChart.ayanamsaYear = AppUtils.ayanamsaYear;
+		tempChart.ayanamsaRate = AppUtils.ayanamsaRate;
 		tempChart.chartMode = AppUtils.chartMode;
 
 		app.astro.DignityChart chart = new app.astro.DignityChart(tempChart);

@@ -33,9 +33,9 @@ public class SettingsAndLanguageTest extends AppTestCase {
 
     @After
     public void restoreSettings() {
-        AppUtils.correctionMode = "0";
-        AppUtils.birthYear = 285;
-        AppUtils.zoneHours = 50.3;
+        AppUtils.ayanamsaMode = "0";
+        AppUtils.ayanamsaYear = 285;
+        AppUtils.ayanamsaRate = 50.3;
         AppUtils.setLanguage("ENG");
     }
 
@@ -103,7 +103,7 @@ public class SettingsAndLanguageTest extends AppTestCase {
         idle();
         ((EditText) settings.findViewById(R.id.edtAyanamsaYear)).setText("1990");
         settings.findViewById(R.id.btnApplyAyanamsa).performClick();
-        assertEquals(1990, AppUtils.birthYear);
+        assertEquals(1990, AppUtils.ayanamsaYear);
         assertEquals(sunTropical, AppUtils.longitudes[2], 0.02);
         assertNotEquals(sunTropical, AppUtils.longitudes[2], 0.0);
     }
