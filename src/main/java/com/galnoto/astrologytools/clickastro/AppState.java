@@ -57,9 +57,9 @@ public final class AppState {
             "Uttarabhadra", "Revati"};        
     
     public static int birthYear;
-    public static int birthMonth;    
-    public static int birthHour;
-    public static int birthMinute;    
+    public static int selectedGridItem;    
+    public static int headingTextSize;
+    public static int bodyTextSize;    
     
     public static Calendar todayDate;
     public static Calendar birthDate;

@@ -166,8 +166,8 @@ public final class AppUtils {
                 typeface = Typeface.createFromAsset(context.getAssets(), font[1]);
         boldTypeface = Typeface.create(typeface, Typeface.BOLD);
         kannadaTypeface = Typeface.createFromAsset(context.getAssets(), FONTS[2][1]);
-        AppState.birthHour = 16;
-        AppState.birthMinute = 14;
+        AppState.headingTextSize = 16;
+        AppState.bodyTextSize = 14;
     }
 
     /** Calculates the current person's chart into longitudes and offsets. */
@@ -489,7 +489,7 @@ public final class AppUtils {
     public static String wrapText(String text, int width, Context context) {
         Paint paint = new Paint();
         paint.setTypeface(typeface);
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute,
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize,
                 context.getResources().getDisplayMetrics()));
         StringBuilder result = new StringBuilder();
         String line = "";

@@ -132,7 +132,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
                 //check if the label or value spans more than one line
                 titleView = new TextView(this);
                 titleView.setTypeface(AppUtils.typeface,Typeface.NORMAL);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize);
 
                 // Only one side is wrapped: if the label is too wide the value is never checked,
                 // so a long value next to a long label stays on one line.
@@ -169,7 +169,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
                 titleView.setGravity(Gravity.LEFT);
                 titleView.setPadding(10, 5, 0, 5);
                 titleView.setTypeface(AppUtils.typeface, Typeface.NORMAL);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute);
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize);
                 titleView.setText(labels[i].trim());
                 tbl.addView(titleView);
                 colonView = new TextView(this);
@@ -178,7 +178,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
                 colonView.setGravity(Gravity.LEFT);
                 colonView.setPadding(3, 5, 0, 5);
                 colonView.setTypeface(Typeface.SANS_SERIF, Typeface.NORMAL);
-                colonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute);
+                colonView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize);
                 colonView.setText(":");
                 tbl.addView(colonView);
                 valueView = new TextView(this);
@@ -187,7 +187,7 @@ public class AstroTimeActivity extends AvActivity implements MessageListener, Sw
                 valueView.setGravity(Gravity.LEFT);
                 valueView.setPadding(5,5,2,5);
                 valueView.setTypeface(AppUtils.typeface, Typeface.NORMAL);
-                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute);
+                valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize);
                 valueView.setText(values[i].trim());
                 tbl.addView(valueView);
 

@@ -98,7 +98,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
             cell.setText(bhavaData.phaseLabels[i]);
             cell.setPadding(0, 5, 15, 5);
             cell.setTypeface(AppUtils.typeface,Typeface.BOLD);
-            cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthHour);
+            cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.headingTextSize);
             cell.setGravity(Gravity.LEFT);
             row.addView(cell);
         }
@@ -115,7 +115,7 @@ public class BhavaActivity extends AvActivity implements MessageListener, SwipeL
                 cell.setText(bhavaData.signTable[i][j]);
                 cell.setPadding(0, 5, 15, 5);
                 cell.setTypeface(AppUtils.typeface, Typeface.NORMAL);
-                cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthMinute);
+                cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.bodyTextSize);
                 cell.setGravity(Gravity.LEFT);
                 row.addView(cell);
             }

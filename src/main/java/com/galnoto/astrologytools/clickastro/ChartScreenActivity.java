@@ -98,9 +98,9 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
         TableLayout table = new TableLayout(context);
         table.setPadding(10, 0, 10, 10);
         if (header != null)
-            table.addView(tableRow(context, header, Typeface.BOLD, AppState.birthHour));
+            table.addView(tableRow(context, header, Typeface.BOLD, AppState.headingTextSize));
         for (int r = 0; r < rows.length; r++) {
-            TableRow row = tableRow(context, rows[r], Typeface.NORMAL, AppState.birthMinute);
+            TableRow row = tableRow(context, rows[r], Typeface.NORMAL, AppState.bodyTextSize);
             row.setBackgroundColor(r % 2 == 0 ? 0xFFBED2F5 : 0xFFE1EBFA);
             table.addView(row);
         }
@@ -113,7 +113,7 @@ public abstract class ChartScreenActivity extends AvActivity implements MessageL
         TextView title = new TextView(context);
         title.setText(heading);
         title.setTypeface(AppUtils.typeface, Typeface.BOLD);
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.birthHour);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, AppState.headingTextSize);
         title.setGravity(Gravity.CENTER);
         title.setPadding(0, 15, 0, 5);
         parent.addView(title);

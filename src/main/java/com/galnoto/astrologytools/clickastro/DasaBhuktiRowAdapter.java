@@ -42,8 +42,8 @@ public final class DasaBhuktiRowAdapter extends ArrayAdapter<String> {
         TextView dasaTextView = (TextView) rowView.findViewById(R.id.txtDasaRow);
         font = AppUtils.typeface;
         dasaTextView.setTypeface(font, Typeface.NORMAL);
-        // Text size is in density-independent pixels and is read from AppState.birthMinute.
-        dasaTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthMinute);
+        // Text size is in density-independent pixels and is read from AppState.bodyTextSize.
+        dasaTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.bodyTextSize);
         dasaTextView.setText(currentValue);
     }
     // change the row color based on position

@@ -42,7 +42,7 @@ public final class DasaParyantharRowAdapter extends ArrayAdapter<String> {
         TextView dasaTextView = (TextView) rowView.findViewById(R.id.txtDasaRow);
         font = AppUtils.typeface;
         dasaTextView.setTypeface(font, Typeface.NORMAL);
-        dasaTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthMinute);
+        dasaTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.bodyTextSize);
         dasaTextView.setText(currentValue);
     }
     // change the row color based on position

@@ -15,10 +15,10 @@ final class ItemClickListener implements android.widget.AdapterView.OnItemClickL
                                   android.view.View view,
                                   int position,
                                   long id) {
-        // Stores the clicked position as the birth month and clears startup mode before selecting
+        // Stores the clicked position as the selected grid item and clears startup mode before selecting
         // the item.
         Log.i("scme", "in click");
-        AppState.birthMonth = position;
+        AppState.selectedGridItem = position;
         com.galnoto.astrologytools.clickastro.SCMainActivity.clearSelection();
         com.galnoto.astrologytools.clickastro.SCMainActivity.isStartup = false;
         Log.i("scme", "position: " + position);

@@ -80,7 +80,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
             cellText.setWidth(this.columnWidths[i]);
             cellText.setHeight(this.rowHeight);
             cellText.setTypeface(AppUtils.typeface, 1);
-            cellText.setTextSize(1, (float) AppState.birthHour);
+            cellText.setTextSize(1, (float) AppState.headingTextSize);
             cellText.setGravity(3);
             cellText.setText(this.strengthData.planetLabels[i]);
             cellText.setGravity(17);
@@ -94,7 +94,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
             cellText.setHeight(this.rowHeight);
             cellText.setPadding(5, 0, 0, 0);
             cellText.setTypeface(AppUtils.typeface, 0);
-            cellText.setTextSize(1, (float) AppState.birthMinute);
+            cellText.setTextSize(1, (float) AppState.bodyTextSize);
             cellText.setGravity(3);
             cellText.setText(this.strengthData.statusLabels[i]);
             row.addView(cellText);
@@ -110,7 +110,7 @@ public class NatureActivity extends AvActivity implements MessageListener, Swipe
                 } else {
                     TextView t = new TextView(this);
                     t.setTypeface(AppUtils.typeface, 0);
-                    t.setTextSize(1, (float) AppState.birthMinute);
+                    t.setTextSize(1, (float) AppState.bodyTextSize);
                     t.setGravity(3);
                     row.addView(t);
                 }

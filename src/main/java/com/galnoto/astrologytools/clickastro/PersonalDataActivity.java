@@ -180,7 +180,7 @@ public class PersonalDataActivity extends AvActivity implements MessageListener 
         SCMainActivity.appUtils.prepareChart();
         AppUtils.applyTitle(AppUtils.name);
         AppUtils.keepLastData(this, AppUtils.personRecord());
-        int position = AppState.birthMonth;
+        int position = AppState.selectedGridItem;
         startActivity(new Intent(this, position >= 1 && position <= 12 ? SCMainActivity.SCREENS[position] : RasiActivity.class));
         finish();
     }

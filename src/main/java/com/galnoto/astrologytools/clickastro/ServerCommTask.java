@@ -82,7 +82,7 @@ final class ServerCommTask extends AsyncTask {
 				// retVal is never -1 in this branch, so this assignment never runs.
 				if (retVal == -1)
 					DeviceInfo.serverTime = Calendar.getInstance();
-				activity.displayItem(AppState.birthMonth);
+				activity.displayItem(AppState.selectedGridItem);
 
 			} else {
 

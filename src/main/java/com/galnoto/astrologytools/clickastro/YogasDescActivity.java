@@ -82,8 +82,8 @@ public class YogasDescActivity extends AvActivity {
 		nameView.setPadding(10, 12, 0, 10);
 		nameView.setTextColor(Color.BLACK);
 		nameView.setTypeface(AppUtils.boldTypeface, Typeface.BOLD);
-		// Text size is taken from AppState.birthHour, in dip.
-		nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthHour); 
+		// Text size is taken from AppState.headingTextSize, in dip.
+		nameView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.headingTextSize); 
 		nameView.setText(yoga.label);
 		nameView.setEnabled(false);
 		
@@ -102,8 +102,8 @@ public class YogasDescActivity extends AvActivity {
 		descView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		descView.setPadding(10, 0, 10, 10);
 		descView.setTypeface(AppUtils.boldTypeface, Typeface.NORMAL);
-		// Text size is taken from AppState.birthMinute, in dip.
-		descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthMinute); 
+		// Text size is taken from AppState.bodyTextSize, in dip.
+		descView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.bodyTextSize); 
 		descView.setText(rLogicLabel + "\n" + descriptionText + "\n" + yoga.note);
 
 		layout.addView(descView);

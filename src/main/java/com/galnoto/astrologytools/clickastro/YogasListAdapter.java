@@ -45,9 +45,9 @@ public final class YogasListAdapter extends ArrayAdapter {
 
 			final TextView txtRow = (TextView) v.findViewById(R.id.txtYogasRow);
 			txtRow.setTypeface(AppUtils.typeface, 0);
-			// The text size is read from AppState.birthMinute and used as a size in
+			// The text size is read from AppState.bodyTextSize and used as a size in
 			// density-independent pixels.
-			txtRow.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.birthMinute);
+			txtRow.setTextSize(TypedValue.COMPLEX_UNIT_DIP, AppState.bodyTextSize);
 			txtRow.setText(text);
 
 
