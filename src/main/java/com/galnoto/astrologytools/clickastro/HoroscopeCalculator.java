@@ -29,14 +29,14 @@ public final class HoroscopeCalculator {
 
 	private ChartInput almanac;
 
-	private int dasaLordIndex, padaIndex, rasiIndex, sunRasiIndex, lagnaLordIndex, nithyaYogaIndex, thithiIndex, karanaIndex;
+	private int dasaLordIndex, padaIndex, rasiIndex, lagnaRasiIndex, lagnaLordIndex, nithyaYogaIndex, thithiIndex, karanaIndex;
 
 	private Calendar cCalendar;
 	private int birthDay;
 	private String chartType;
-	private double lagna;
-	private double sunRad;
-	private double moonRad;
+	private double moonLongitude;
+	private double lagnaLongitude;
+	private double sunLongitude;
 
 	private int starIndex;
 	private double dayCount;
@@ -78,14 +78,13 @@ public final class HoroscopeCalculator {
 		// The field now points at the shared AppUtils.longitudes array. The 45-element array
 		// created above is dropped.
 		table  = AppUtils.longitudes;
-		lagna = table[1];
-		sunRad = table[10];
-		moonRad = table[2];
+		moonLongitude = table[1];
+		lagnaLongitude = table[10];
+		sunLongitude = table[2];
 		chartType = AppUtils.ayanamsaMode;
 
-		// The star is taken from lagna (table[1]), not from moonRad, and every star-based result
-		// below uses it.
-		starIndex = ZodiacPeriods.mansionFromDegree(lagna);
+		// The star is the Moon's (table[1]), and every star-based result below uses it.
+		starIndex = ZodiacPeriods.mansionFromDegree(moonLongitude);
 
 		// This single ChartInput is shared by all four end-time blocks, which overwrite its fields
 		// in turn.
@@ -430,21 +429,21 @@ public final class HoroscopeCalculator {
 		fourthTime = Almanac.addSeconds(Almanac.addSeconds(newHourCal4, -wholeMinutes4 * 60L), (long) (remaining4 / hourlyMove4) * 60L);
 
 
-		// Below, every index is worked out from the birth-chart table values (lagna, sunRad,
-		// moonRad), not from the longitudes computed again above.
+		// Below, every index is worked out from the birth-chart table values (moonLongitude,
+		// lagnaLongitude, sunLongitude), not from the longitudes computed again above.
 		dasaLordIndex = ZodiacPeriods.ninePalaceOf(starIndex);
-		padaIndex = ZodiacPeriods.fineIndexAt(lagna);
-		rasiIndex = ZodiacPeriods.signFromDegree(lagna);
-		sunRasiIndex = ZodiacPeriods.signFromDegree(sunRad);
-		lagnaLordIndex = ZodiacPeriods.trigramOf(sunRasiIndex);
+		padaIndex = ZodiacPeriods.fineIndexAt(moonLongitude);
+		rasiIndex = ZodiacPeriods.signFromDegree(moonLongitude);
+		lagnaRasiIndex = ZodiacPeriods.signFromDegree(lagnaLongitude);
+		lagnaLordIndex = ZodiacPeriods.trigramOf(lagnaRasiIndex);
 		// Nithyayoga
-		nithyaYogaIndex = ZodiacPeriods.mansionAt(lagna, moonRad);
+		nithyaYogaIndex = ZodiacPeriods.mansionAt(moonLongitude, sunLongitude);
 
 		// Karana
-		karanaIndex = ZodiacPeriods.doubleHourAt(lagna, moonRad);
+		karanaIndex = ZodiacPeriods.doubleHourAt(moonLongitude, sunLongitude);
 
 		// Thithi
-		thithiIndex = ZodiacPeriods.sixtyIndexAt(lagna, moonRad);
+		thithiIndex = ZodiacPeriods.sixtyIndexAt(moonLongitude, sunLongitude);
 
 		// The thresholds are thithi values below 15 → 1 and 16–29 → 2. A value of exactly 15, or
 		// 30 and above, → 3.
@@ -454,12 +453,11 @@ public final class HoroscopeCalculator {
 		chandraKriyaIndex = ganamIndex == 1 ? 1 : (ganamIndex == 2 ? 2 : 0);
 
 		//**********************************  Dasa balance at birth *******************************//
-		double moonLong = lagna;
-		int star = ZodiacPeriods.mansionFromDegree(moonLong);
+		int star = ZodiacPeriods.mansionFromDegree(moonLongitude);
 		int dasaLord = ZodiacPeriods.ninePalaceOf(star);
-		// This is the part of the dasa period already used, in proportion to how far lagna is into
+		// This is the part of the dasa period already used, in proportion to how far the Moon is into
 		// its 800' star. The rest is the balance at birth.
-		double dasaBalanceParts = (moonLong * 60 - (star - 1) * 800) * ZodiacPeriods.palaceOffset(dasaLord) / 800.0;
+		double dasaBalanceParts = (moonLongitude * 60 - (star - 1) * 800) * ZodiacPeriods.palaceOffset(dasaLord) / 800.0;
 		double remainingDasa = ZodiacPeriods.palaceOffset(dasaLord) - dasaBalanceParts;
 
 		// This compares string references, so it only matches when the option array holds the same
@@ -472,8 +470,8 @@ public final class HoroscopeCalculator {
 		}
 
 		shakaDate = Almanac.toDate(dayCount);
-		double degR = 60 * lagna;
-		// posA is the arc minutes of lagna into its star, in the range 0–800. Multiplying by 12,
+		double degR = 60 * moonLongitude;
+		// posA is the arc minutes of the Moon into its star, in the range 0–800. Multiplying by 12,
 		// 36 or 60 and dividing by 800 gives a 1-based part number.
 		double posA = degR - ((starIndex - 1) * 800);
 		double rasiAmsa = posA * 12;
@@ -529,7 +527,7 @@ public final class HoroscopeCalculator {
 		results[1] = firstTimeText;
 		results[2] = String.valueOf(padaIndex);
 		results[3] = Almanac.lookupLabel(AppState.labelTable, ("Zodiac[" + String.valueOf(rasiIndex) + "]"));
-		results[4] = Almanac.lookupLabel(AppState.labelTable, ("Zodiac[" + String.valueOf(sunRasiIndex) + "]"));
+		results[4] = Almanac.lookupLabel(AppState.labelTable, ("Zodiac[" + String.valueOf(lagnaRasiIndex) + "]"));
 		results[5] = Almanac.lookupLabel(AppState.labelTable, ("Planet[" + String.valueOf(lagnaLordIndex) + "]"));
 		results[6] = Almanac.lookupLabel(AppState.labelTable, ("NithyaYoga[" + String.valueOf(nithyaYogaIndex) + "]"));
 		results[7] = secondTimeText;
