@@ -12,11 +12,11 @@ public final class DatePeriod {
     public Date rangeEnd;
     public Date start;
     public Date end;
-    public int mansionDeg;
-    public int signDeg;
+    public int moonStar;
+    public int moonRasi;
     public int lagnaSign;
-    public int sixtyIndex;
-    public int doubleHour;
-    public int mansionIndex;
+    public int thithi;
+    public int karana;
+    public int nithyaYoga;
     public int hourClass;
 }

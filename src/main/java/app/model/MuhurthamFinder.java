@@ -1040,12 +1040,12 @@ public final class MuhurthamFinder {
                 period.rangeStart = startTime;
                 period.rangeEnd = endTime;
                 period.start = time;
-                period.mansionDeg = ZodiacPeriods.mansionFromDegree(getChartPositions()[1]);
-                period.signDeg = ZodiacPeriods.signFromDegree(getChartPositions()[1]);
+                period.moonStar = ZodiacPeriods.mansionFromDegree(getChartPositions()[1]);
+                period.moonRasi = ZodiacPeriods.signFromDegree(getChartPositions()[1]);
                 period.lagnaSign = ZodiacPeriods.signFromDegree(getChartPositions()[10]);
-                period.sixtyIndex = ZodiacPeriods.sixtyIndexAt(getChartPositions()[1], getChartPositions()[2]);
-                period.doubleHour = ZodiacPeriods.doubleHourAt(getChartPositions()[1], getChartPositions()[2]);
-                period.mansionIndex = ZodiacPeriods.mansionAt(getChartPositions()[1], getChartPositions()[2]);
+                period.thithi = ZodiacPeriods.sixtyIndexAt(getChartPositions()[1], getChartPositions()[2]);
+                period.karana = ZodiacPeriods.doubleHourAt(getChartPositions()[1], getChartPositions()[2]);
+                period.nithyaYoga = ZodiacPeriods.mansionAt(getChartPositions()[1], getChartPositions()[2]);
                 period.hourClass = CalendarHelper.computeHour(getChartPositions(), time);
                 results.addElement(period);
             } else if (results.size() > 0) {
@@ -1323,7 +1323,7 @@ public final class MuhurthamFinder {
                 if (diffMinutes == intervalMinutes * gapMinutes) {
                     DatePeriod first = (DatePeriod) results.elementAt(index);
                     DatePeriod second = (DatePeriod) results.elementAt(index + 1);
-                    boolean equals = first.doubleHour == second.doubleHour && first.mansionDeg == second.mansionDeg && first.signDeg == second.signDeg && first.sixtyIndex == second.sixtyIndex && first.mansionIndex == second.mansionIndex && first.lagnaSign == second.lagnaSign && first.hourClass == second.hourClass;
+                    boolean equals = first.karana == second.karana && first.moonStar == second.moonStar && first.moonRasi == second.moonRasi && first.thithi == second.thithi && first.nithyaYoga == second.nithyaYoga && first.lagnaSign == second.lagnaSign && first.hourClass == second.hourClass;
                     if (equals) {
                         gapMinutes++;
                         ((DatePeriod) results.elementAt(index)).end = ((DatePeriod) results.elementAt(index + 1)).start;

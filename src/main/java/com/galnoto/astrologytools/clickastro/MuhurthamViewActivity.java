@@ -120,11 +120,11 @@ public class MuhurthamViewActivity extends AvActivity implements AdapterView.OnI
                 this.detailRows[3][0] = Almanac.lookupLabel(AppState.labelTable, "rKaranam");
                 this.detailRows[4][0] = Almanac.lookupLabel(AppState.labelTable, "rNithyaYoga");
                 this.detailRows[5][0] = Almanac.lookupLabel(AppState.labelTable, "rLagnaRasi");
-                this.detailRows[0][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.signDeg + "]");
-                this.detailRows[1][1] = Almanac.lookupLabel(AppState.labelTable, "Star[" + period.mansionDeg + "]");
-                this.detailRows[2][1] = Almanac.lookupLabel(AppState.labelTable, "Thithi[" + period.sixtyIndex + "]");
-                this.detailRows[3][1] = Almanac.lookupLabel(AppState.labelTable, "Karana[" + period.doubleHour + "]");
-                this.detailRows[4][1] = Almanac.lookupLabel(AppState.labelTable, "NithyaYoga[" + period.mansionIndex + "]");
+                this.detailRows[0][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.moonRasi + "]");
+                this.detailRows[1][1] = Almanac.lookupLabel(AppState.labelTable, "Star[" + period.moonStar + "]");
+                this.detailRows[2][1] = Almanac.lookupLabel(AppState.labelTable, "Thithi[" + period.thithi + "]");
+                this.detailRows[3][1] = Almanac.lookupLabel(AppState.labelTable, "Karana[" + period.karana + "]");
+                this.detailRows[4][1] = Almanac.lookupLabel(AppState.labelTable, "NithyaYoga[" + period.nithyaYoga + "]");
                 this.detailRows[5][1] = Almanac.lookupLabel(AppState.labelTable, "Zodiac[" + period.lagnaSign + "]");
                 LinearLayout mainLayout = new LinearLayout(this.context);
                 mainLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

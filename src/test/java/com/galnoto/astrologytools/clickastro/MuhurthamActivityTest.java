@@ -103,7 +103,7 @@ public class MuhurthamActivityTest extends AppTestCase {
         DatePeriod first = (DatePeriod) results.muhurthaList.elementAt(0);
         results.listView.performItemClick(null, 0, 0);
         String details = texts(latestDialog().getWindow().getDecorView());
-        assertTrue(details, details.contains("Star\n:\n" + app.util.Almanac.lookupLabel(AppState.labelTable, "Star[" + first.mansionDeg + "]")));
+        assertTrue(details, details.contains("Star\n:\n" + app.util.Almanac.lookupLabel(AppState.labelTable, "Star[" + first.moonStar + "]")));
 
         // A range that ends inside a period still closes it.
         finder.setEndTime(first.end);
@@ -130,8 +130,8 @@ public class MuhurthamActivityTest extends AppTestCase {
             at.minute = start.get(Calendar.MINUTE);
             SCMainActivity.appUtils.prepareChart();
             double moon = AppUtils.longitudes[1], sun = AppUtils.longitudes[2];
-            assertEquals(period.start.toString(), ZodiacPeriods.mansionFromDegree(moon), period.mansionDeg);
-            assertEquals(period.start.toString(), (int) (((moon - sun + 360) % 360) / 12) + 1, period.sixtyIndex);
+            assertEquals(period.start.toString(), ZodiacPeriods.mansionFromDegree(moon), period.moonStar);
+            assertEquals(period.start.toString(), (int) (((moon - sun + 360) % 360) / 12) + 1, period.thithi);
         }
     }
 }
