@@ -26,8 +26,8 @@ public final class ZodiacPeriods {
         return val;
     }
 
-    /** 9-palace number for a mansion number. */
-    public static int ninePalaceOf(int i) {
+    /** Dasa lord (1..9) of a star number. */
+    public static int dasaLordOfStar(int i) {
         int devide = 0;
         switch (i) {
             case 1:
@@ -93,8 +93,8 @@ public final class ZodiacPeriods {
         return (int)(deg / 30.0) + 1;
     }
 
-    /** Trigram number for a zodiac sign number. */
-    public static int trigramOf(int sign) {
+    /** Lord (1..7) of a zodiac sign number. */
+    public static int signLord(int sign) {
         int tri = 0;
         switch (sign) {
             case 1:
@@ -134,8 +134,8 @@ public final class ZodiacPeriods {
         return tri;
     }
 
-    /** Mansion number for a position adjusted by an offset. */
-    public static int mansionAt(double i, double adjust) {
+    /** Nithya yoga number (1..27) of the Moon and Sun longitudes added. */
+    public static int nithyaYogaAt(double i, double adjust) {
         int val = 0;
         double deg = 0;
         int d = 0;
@@ -148,10 +148,10 @@ public final class ZodiacPeriods {
     }
 
     /**
-     * Half-step index for a position measured from an offset: the first half
-     * of each 12-degree step counts from 1, the second half from 31.
+     * Karana number of the Moon measured from the Sun: the first half of each
+     * 12-degree step counts from 1, the second half from 31.
      */
-    public static int doubleHourAt(double i, double adjust) {
+    public static int karanaAt(double i, double adjust) {
         int val = 0;
         double deg = 0;
         int d = 0;
@@ -171,8 +171,8 @@ public final class ZodiacPeriods {
         return val;
     }
 
-    /** 12-degree step index (from 1) for a position measured from a start angle. */
-    public static int sixtyIndexAt(double i, double start) {
+    /** Thithi number: 12-degree steps (from 1) of the Moon measured from the Sun. */
+    public static int thithiAt(double i, double start) {
         int val = 0;
         double deg = 0;
         int d = 0;
@@ -186,8 +186,8 @@ public final class ZodiacPeriods {
         return val;
     }
 
-    /** Period length, in step units, for a palace number. */
-    public static int palaceOffset(int devideNumber) {
+    /** Dasa length, in years, of a dasa lord. */
+    public static int dasaYears(int devideNumber) {
         int soft = 0;
         switch (devideNumber) {
             case 9:
@@ -420,8 +420,8 @@ public final class ZodiacPeriods {
         return chartData;
     }
 
-    /** Fine index (1..4) within the mansion. */
-    public static int fineIndexAt(double xdh) {
+    /** Pada (1..4) within the star. */
+    public static int padaAt(double xdh) {
         int val = 0;
         double h = 0;
         int i;
@@ -600,7 +600,7 @@ public final class ZodiacPeriods {
                                          (long)(10 * 9.5 * jasset * 24.0 *
                 60 * 60 * 1000)));
         xno = mansionFromDegree(saving);
-        stop = ninePalaceOf(xno);
+        stop = dasaLordOfStar(xno);
 
         // Arc minutes of saving past the start of its mansion. Each mansion spans 800 arc minutes.
         h =
@@ -610,7 +610,7 @@ public final class ZodiacPeriods {
         // Scales the elapsed part of the mansion onto the current palace's period length, in step
         // units. Example: saving = 100 gives mansion 8 and palace 7 (offset 19). That is 6000 -
         // 5600 = 400 minutes, so h = 400 * 19 / 800 = 9.5 units.
-        h = h * palaceOffset(stop) /
+        h = h * dasaYears(stop) /
             (10 * 80);
         // Shifts back to when the current main period began. With jasset = 1, the example above
         // starts 9.5 days before cl.
@@ -822,7 +822,7 @@ public final class ZodiacPeriods {
 
         for (ok = 1; ok <= 9; ok++) {
             steop = no[ok];
-            now = tm + palaceOffset(steop) * jasset * 24 * 60 * 60 * 1000;
+            now = tm + dasaYears(steop) * jasset * 24 * 60 * 60 * 1000;
             // Periods that end at or before cl, or start after the window, still advance tm. This
             // keeps later periods on the same timeline, but they are emitted as all-zero
             // placeholders.
@@ -1020,13 +1020,13 @@ public final class ZodiacPeriods {
                                          (long)(10 * 9.5 * jasset * 24.0 *
                 60 * 60 * 1000)));
         xno = mansionFromDegree(saving);
-        stop = ninePalaceOf(xno);
+        stop = dasaLordOfStar(xno);
 
         h =
             saving * 60 -
             (xno -
              1) * 800;
-        h = h * palaceOffset(stop) /
+        h = h * dasaYears(stop) /
             (10 * 80);
         innercl.setTime(new java.util.Date(cl.getTime().getTime() -
                                            (long)(h * jasset * 24 * 60 * 60 * 1000)));
@@ -1096,15 +1096,15 @@ public final class ZodiacPeriods {
         switch (ruleData.kind) {
             case 1:
                 dd = ruleData.planet;
-                // A main period is split into nine parts in proportion to palaceOffset. Because
+                // A main period is split into nine parts in proportion to dasaYears. Because
                 // the nine offsets sum to 120, the parts add back to the parent's zer units.
                 // Example: dd = 9 (7 units) with steop = 9 gives 7 * 7 / 120 ≈ 0.41 units.
                 no = subdivisionTable(dd);
 
                 for (ok = 1; ok <= 9; ok++) {
                     steop = no[ok];
-                    zer = palaceOffset(dd);
-                    h = palaceOffset(steop);
+                    zer = dasaYears(dd);
+                    h = dasaYears(steop);
                     now =
                             tm + zer * h /
                             120 * jasset *
@@ -1157,10 +1157,10 @@ public final class ZodiacPeriods {
 
                 for (ok = 1; ok <= 9; ok++) {
                     steop = no[ok];
-                    zer = palaceOffset(dd1);
-                    h = palaceOffset(dd2);
-                    stop = palaceOffset(steop);
-                    // Each added level multiplies by palaceOffset / 120, so the nine parts again
+                    zer = dasaYears(dd1);
+                    h = dasaYears(dd2);
+                    stop = dasaYears(steop);
+                    // Each added level multiplies by dasaYears / 120, so the nine parts again
                     // sum to the parent length zer * h / 120.
                     now =
                             tm + zer * h /
@@ -1216,10 +1216,10 @@ public final class ZodiacPeriods {
 
                 for (ok = 1; ok <= 9; ok++) {
                     steop = no[ok];
-                    zer = palaceOffset(dd1);
-                    h = palaceOffset(dd2);
-                    stop = palaceOffset(dd3);
-                    int siop = palaceOffset(steop);
+                    zer = dasaYears(dd1);
+                    h = dasaYears(dd2);
+                    stop = dasaYears(dd3);
+                    int siop = dasaYears(steop);
                     // Three levels of the same 1/120 scaling.
                     now =
                             tm + zer * h /
@@ -1298,13 +1298,13 @@ public final class ZodiacPeriods {
                                          (long)(10 * 9.5 * jasset * 24.0 *
                 60 * 60 * 1000)));
         xno = mansionFromDegree(saving);
-        stop = ninePalaceOf(xno);
+        stop = dasaLordOfStar(xno);
 
         h =
             saving * 60 -
             (xno -
              1) * 800;
-        h = h * palaceOffset(stop) /
+        h = h * dasaYears(stop) /
             (10 * 80);
         innercl.setTime(new java.util.Date(cl.getTime().getTime() -
                                            (long)(h * jasset * 24 * 60 * 60 * 1000)));
@@ -1514,14 +1514,14 @@ public final class ZodiacPeriods {
 
         for (ok = 1; ok <= 9; ok++) {
             int s1 = no[ok];
-            zer = palaceOffset(s1);
+            zer = dasaYears(s1);
             mp = subdivisionTable(s1);
             for (pp = 1; pp <= 9; pp++) {
                 steop = mp[pp];
-                // A second-level length is zer * palaceOffset(steop) / 120 units. Over the nine
+                // A second-level length is zer * dasaYears(steop) / 120 units. Over the nine
                 // sub-periods these add up to zer.
                 now =
-                        tm + zer * palaceOffset(steop) /
+                        tm + zer * dasaYears(steop) /
                         120 * jasset *
                         24 * 60 * 60 * 1000;
                 if (now > cl.getTime().getTime() &&
@@ -1566,13 +1566,13 @@ public final class ZodiacPeriods {
                                          (long)(10 * 9.5 * jasset * 24.0 *
                 60 * 60 * 1000)));
         xno = mansionFromDegree(saving);
-        stop = ninePalaceOf(xno);
+        stop = dasaLordOfStar(xno);
 
         h =
             saving * 60 -
             (xno -
              1) * 800;
-        h = h * palaceOffset(stop) /
+        h = h * dasaYears(stop) /
             (10 * 80);
         innercl.setTime(new java.util.Date(cl.getTime().getTime() -
                                            (long)(h * jasset * 24 * 60 * 60 * 1000)));
@@ -1782,16 +1782,16 @@ public final class ZodiacPeriods {
 
         for (ok = 1; ok <= 9; ok++) {
             int s1 = no[ok];
-            zer = palaceOffset(s1);
+            zer = dasaYears(s1);
             mp = subdivisionTable(s1);
 
             for (pp = 1; pp <= 9; pp++) {
                 int s2 = mp[pp];
-                h = palaceOffset(s2);
+                h = dasaYears(s2);
                 mo = subdivisionTable(s2);
                 for (kk = 1; kk <= 9; kk++) {
                     steop = mo[kk];
-                    stop = palaceOffset(steop);
+                    stop = dasaYears(steop);
                     // Two levels of 1/120 scaling, so every inner group of nine sums to its
                     // parent's length.
                     now =

@@ -210,7 +210,7 @@ public final class MonthlyScorer
                 
         // Assigns rather than adds. This is the first contribution to score, so the effect is the
         // same as adding.
-        if(CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(rval1)) ) {score=wt;} 
+        if(CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(rval1)) ) {score=wt;} 
         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
              CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
              CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
@@ -239,7 +239,7 @@ public final class MonthlyScorer
     {
         float result = 0f; 
         final float wt = 100f; 
-        boolean is1 = CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
+        boolean is1 = CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
         boolean is2 = CalendarHelper.isSignEligible(ZodiacPeriods.signFromDegree(dateInfo.house1.degree));
         if(is1 && !is2){result+=wt; }                        
         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
@@ -667,7 +667,7 @@ public final class MonthlyScorer
     public final float scoreGroupThirteen(double[] p)
     {
         float result = 0f; 
-         boolean m = CalendarHelper.isLongMonthCycle(ZodiacPeriods.trigramOf(ZodiacPeriods.signFromDegree(p[10])));
+         boolean m = CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(p[10])));
          if(m){result+=100f;}
          int rv = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
         if(CalendarHelper.countPrimaryDays(rv,p) +  CalendarHelper.countAlternateDays(rv,p) == 0){result+=100f; } 

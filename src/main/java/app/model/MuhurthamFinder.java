@@ -372,7 +372,7 @@ public final class MuhurthamFinder {
                 }
                 if (valid) {
                     // Slots whose sixty-index is 4, 14, 19, 23 or 29 are rejected with reason 3.
-                    switch (ZodiacPeriods.sixtyIndexAt(getChartPositions()[1], getChartPositions()[2])) {
+                    switch (ZodiacPeriods.thithiAt(getChartPositions()[1], getChartPositions()[2])) {
                         case 4:
                         case 14:
                         case 19:
@@ -384,13 +384,13 @@ public final class MuhurthamFinder {
                     }
                 }
                 if (valid)
-                    if (CalendarHelper.getDayGroup(ZodiacPeriods.doubleHourAt(getChartPositions()[1], getChartPositions()[2])) == 8) {
+                    if (CalendarHelper.getDayGroup(ZodiacPeriods.karanaAt(getChartPositions()[1], getChartPositions()[2])) == 8) {
                         valid = false;
                         rejectReason = 4;
                     }
                 if (valid) {
                     // These mansion indexes are rejected with reason 5 for every muhurtham type.
-                    switch (ZodiacPeriods.mansionAt(getChartPositions()[1], getChartPositions()[2])) {
+                    switch (ZodiacPeriods.nithyaYogaAt(getChartPositions()[1], getChartPositions()[2])) {
                         case 1:
                         case 6:
                         case 9:
@@ -768,17 +768,17 @@ public final class MuhurthamFinder {
                             valid = false;
                             rejectReason = 2;
                         }
-                        int sixtyIndex = ZodiacPeriods.sixtyIndexAt(getChartPositions()[1], getChartPositions()[2]);
+                        int thithi = ZodiacPeriods.thithiAt(getChartPositions()[1], getChartPositions()[2]);
                         if (valid) {
                             // The sixty-index weight per type. A non-positive weight rejects with
                             // reason 3.
-                            dayScore = MonthlyScorer.weightForLevel(sixtyIndex, muhurthamType);
+                            dayScore = MonthlyScorer.weightForLevel(thithi, muhurthamType);
                             if (dayScore <= 0.0F) {
                                 valid = false;
                                 rejectReason = 3;
                             }
                         }
-                        int mansion = ZodiacPeriods.mansionAt(getChartPositions()[1], getChartPositions()[2]);
+                        int mansion = ZodiacPeriods.nithyaYogaAt(getChartPositions()[1], getChartPositions()[2]);
                         if (valid) {
                             switch (muhurthamType) {
                                 default:
@@ -825,7 +825,7 @@ public final class MuhurthamFinder {
                             }
                         }
                         if (valid) {
-                            int doubleHour = ZodiacPeriods.doubleHourAt(getChartPositions()[1], getChartPositions()[2]);
+                            int karana = ZodiacPeriods.karanaAt(getChartPositions()[1], getChartPositions()[2]);
                             switch (muhurthamType) {
                                 default:
                                     dayScore = 100F;
@@ -859,7 +859,7 @@ public final class MuhurthamFinder {
                                 case 1420:
                                     // Only type 1420 gives a reduced score, 80 rather than 100,
                                     // when the double hour's day group is not 3.
-                                    dayScore = CalendarHelper.getDayGroup(doubleHour) == 3 ? 100F : 80F;
+                                    dayScore = CalendarHelper.getDayGroup(karana) == 3 ? 100F : 80F;
                                     break;
                             }
                             if (dayScore <= 0.0F) {
@@ -1043,9 +1043,9 @@ public final class MuhurthamFinder {
                 period.moonStar = ZodiacPeriods.mansionFromDegree(getChartPositions()[1]);
                 period.moonRasi = ZodiacPeriods.signFromDegree(getChartPositions()[1]);
                 period.lagnaSign = ZodiacPeriods.signFromDegree(getChartPositions()[10]);
-                period.thithi = ZodiacPeriods.sixtyIndexAt(getChartPositions()[1], getChartPositions()[2]);
-                period.karana = ZodiacPeriods.doubleHourAt(getChartPositions()[1], getChartPositions()[2]);
-                period.nithyaYoga = ZodiacPeriods.mansionAt(getChartPositions()[1], getChartPositions()[2]);
+                period.thithi = ZodiacPeriods.thithiAt(getChartPositions()[1], getChartPositions()[2]);
+                period.karana = ZodiacPeriods.karanaAt(getChartPositions()[1], getChartPositions()[2]);
+                period.nithyaYoga = ZodiacPeriods.nithyaYogaAt(getChartPositions()[1], getChartPositions()[2]);
                 period.hourClass = CalendarHelper.computeHour(getChartPositions(), time);
                 results.addElement(period);
             } else if (results.size() > 0) {

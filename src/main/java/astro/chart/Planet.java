@@ -380,7 +380,7 @@ public final class Planet
         ZodiacPeriods zp = new ZodiacPeriods();
     	// Index is worked out from the first and second slot longitudes; values 6 to 20 count as
     	// daytime.
-    	int hourIndex = zp.sixtyIndexAt(planets[1].longitude,planets[2].longitude);
+    	int hourIndex = zp.thithiAt(planets[1].longitude,planets[2].longitude);
         return ((hourIndex >= 6) && (hourIndex < 21)) ? true : false;
     }
 
@@ -533,7 +533,7 @@ public final class Planet
 
     /**
      * Walks phalaDegree cycles, each split into nine unequal periods whose sizes come from
-     * palaceOffset, scaled so a full cycle is the span left before the last boundary; the sign in
+     * dasaYears, scaled so a full cycle is the span left before the last boundary; the sign in
      * force at the planet's arc minutes within its mansion is returned.
      */
     public final int subLord(int phalaDegree)
@@ -547,7 +547,7 @@ public final class Planet
 
         double longitude = planets[planet].longitude;
         double siDegree = zp.remainderWithinMansion(longitude);
-        int sign  = zp.ninePalaceOf(zp.mansionFromDegree(longitude));
+        int sign  = zp.dasaLordOfStar(zp.mansionFromDegree(longitude));
 
         double planetControlPeriod = siDegree * 60.0;
         double cycleCompletePeriod = 0;
@@ -563,7 +563,7 @@ public final class Planet
             // planet's position.
             for(;;)
             {
-               double normCP = (aliasCCP/120.0) * zp.palaceOffset(sign);
+               double normCP = (aliasCCP/120.0) * zp.dasaYears(sign);
 	
                // Inclusive, so a position right on a boundary stays with the earlier sign.
                if (planetControlPeriod <= (cycleCompletePeriod + normCP))

@@ -14,15 +14,15 @@ public class ZodiacPeriodsTest {
         // 45.5 degrees: Taurus (2), Rohini (4th star, 40 to 53.33), second pada (43.33 to 46.67).
         assertEquals(2, ZodiacPeriods.signFromDegree(45.5));
         assertEquals(4, ZodiacPeriods.mansionFromDegree(45.5));
-        assertEquals(2, ZodiacPeriods.fineIndexAt(45.5));
+        assertEquals(2, ZodiacPeriods.padaAt(45.5));
         // The last degrees of Pisces: Revati, fourth pada.
         assertEquals(12, ZodiacPeriods.signFromDegree(359.9));
         assertEquals(27, ZodiacPeriods.mansionFromDegree(359.9));
-        assertEquals(4, ZodiacPeriods.fineIndexAt(359.9));
+        assertEquals(4, ZodiacPeriods.padaAt(359.9));
         // Ashwini starts the circle; Ashwini, Magha and Moola have Ketu's palace.
         assertEquals(1, ZodiacPeriods.mansionFromDegree(0.0));
-        assertEquals(9, ZodiacPeriods.ninePalaceOf(1));
-        assertEquals(9, ZodiacPeriods.ninePalaceOf(19));
+        assertEquals(9, ZodiacPeriods.dasaLordOfStar(1));
+        assertEquals(9, ZodiacPeriods.dasaLordOfStar(19));
     }
 
     private static Calendar birth() {

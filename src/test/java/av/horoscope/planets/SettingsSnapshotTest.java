@@ -106,6 +106,6 @@ public class SettingsSnapshotTest {
       double[] sidereal = app.util.Almanac.computePositions(input);
       assertEquals(15, almanac.JMSClock.ZodiacPeriods.mansionFromDegree(sidereal[1]));
       assertEquals(7, almanac.JMSClock.ZodiacPeriods.signFromDegree(sidereal[1]));
-      assertEquals(30, almanac.JMSClock.ZodiacPeriods.sixtyIndexAt(sidereal[1], sidereal[2]));
+      assertEquals(30, almanac.JMSClock.ZodiacPeriods.thithiAt(sidereal[1], sidereal[2]));
    }
 }

@@ -217,7 +217,7 @@ public final class HoroscopeCalculator {
 		}
 		// remaining2 is already in arc minutes, so unlike the star block it is not multiplied by
 		// 60 below.
-		double remaining2 = 800 - (60 * yogaSum2 - (ZodiacPeriods.mansionAt(moonLong2, sunLong2) - 1) * 800);
+		double remaining2 = 800 - (60 * yogaSum2 - (ZodiacPeriods.nithyaYogaAt(moonLong2, sunLong2) - 1) * 800);
 
 		Calendar nextHourCal2 = Almanac.addSeconds(start2, 3600L);
 		horoscope2.setDate(nextHourCal2.get(Calendar.DATE), nextHourCal2.get(Calendar.MONTH) + 1, nextHourCal2.get(Calendar.YEAR), nextHourCal2.get(Calendar.HOUR_OF_DAY), nextHourCal2.get(Calendar.MINUTE), tz2);
@@ -305,8 +305,8 @@ public final class HoroscopeCalculator {
 			elongation3 += 360;
 		}
 		// One unit is 12° (720 arc minutes). This is the arc minutes left in the current 12° unit
-		// counted by sixtyIndexAt.
-		double remaining3 = 720 - (60 * elongation3 - (ZodiacPeriods.sixtyIndexAt(moonLong3, sunLong3) - 1) * 12 * 60);
+		// counted by thithiAt.
+		double remaining3 = 720 - (60 * elongation3 - (ZodiacPeriods.thithiAt(moonLong3, sunLong3) - 1) * 12 * 60);
 		// Only the karana block folds values of 360 or more back by 360. The thithi block below
 		// has no such step.
 		if (remaining3 >= 360) {
@@ -391,7 +391,7 @@ public final class HoroscopeCalculator {
 			elongation4 += 360;
 		}
 		// Same 12° unit as the karana block. The thithi end time is kept separately as fourthTime.
-		double remaining4 = 720 - (60 * elongation4 - (ZodiacPeriods.sixtyIndexAt(moonLong4, sunLong4) - 1) * 12 * 60);
+		double remaining4 = 720 - (60 * elongation4 - (ZodiacPeriods.thithiAt(moonLong4, sunLong4) - 1) * 12 * 60);
 
 		Calendar nextHourCal4 = Almanac.addSeconds(start4, 3600L);
 		horoscope4.setDate(nextHourCal4.get(Calendar.DATE), nextHourCal4.get(Calendar.MONTH) + 1, nextHourCal4.get(Calendar.YEAR), nextHourCal4.get(Calendar.HOUR_OF_DAY), nextHourCal4.get(Calendar.MINUTE), tz4);
@@ -431,19 +431,19 @@ public final class HoroscopeCalculator {
 
 		// Below, every index is worked out from the birth-chart table values (moonLongitude,
 		// lagnaLongitude, sunLongitude), not from the longitudes computed again above.
-		dasaLordIndex = ZodiacPeriods.ninePalaceOf(starIndex);
-		padaIndex = ZodiacPeriods.fineIndexAt(moonLongitude);
+		dasaLordIndex = ZodiacPeriods.dasaLordOfStar(starIndex);
+		padaIndex = ZodiacPeriods.padaAt(moonLongitude);
 		rasiIndex = ZodiacPeriods.signFromDegree(moonLongitude);
 		lagnaRasiIndex = ZodiacPeriods.signFromDegree(lagnaLongitude);
-		lagnaLordIndex = ZodiacPeriods.trigramOf(lagnaRasiIndex);
+		lagnaLordIndex = ZodiacPeriods.signLord(lagnaRasiIndex);
 		// Nithyayoga
-		nithyaYogaIndex = ZodiacPeriods.mansionAt(moonLongitude, sunLongitude);
+		nithyaYogaIndex = ZodiacPeriods.nithyaYogaAt(moonLongitude, sunLongitude);
 
 		// Karana
-		karanaIndex = ZodiacPeriods.doubleHourAt(moonLongitude, sunLongitude);
+		karanaIndex = ZodiacPeriods.karanaAt(moonLongitude, sunLongitude);
 
 		// Thithi
-		thithiIndex = ZodiacPeriods.sixtyIndexAt(moonLongitude, sunLongitude);
+		thithiIndex = ZodiacPeriods.thithiAt(moonLongitude, sunLongitude);
 
 		// The thresholds are thithi values below 15 → 1 and 16–29 → 2. A value of exactly 15, or
 		// 30 and above, → 3.
@@ -454,11 +454,11 @@ public final class HoroscopeCalculator {
 
 		//**********************************  Dasa balance at birth *******************************//
 		int star = ZodiacPeriods.mansionFromDegree(moonLongitude);
-		int dasaLord = ZodiacPeriods.ninePalaceOf(star);
+		int dasaLord = ZodiacPeriods.dasaLordOfStar(star);
 		// This is the part of the dasa period already used, in proportion to how far the Moon is into
 		// its 800' star. The rest is the balance at birth.
-		double dasaBalanceParts = (moonLongitude * 60 - (star - 1) * 800) * ZodiacPeriods.palaceOffset(dasaLord) / 800.0;
-		double remainingDasa = ZodiacPeriods.palaceOffset(dasaLord) - dasaBalanceParts;
+		double dasaBalanceParts = (moonLongitude * 60 - (star - 1) * 800) * ZodiacPeriods.dasaYears(dasaLord) / 800.0;
+		double remainingDasa = ZodiacPeriods.dasaYears(dasaLord) - dasaBalanceParts;
 
 		// This compares string references, so it only matches when the option array holds the same
 		// "360" literal object.

@@ -65,7 +65,7 @@ public final class PlanetPositionTable {
             // Position within the sign: 75.5 gives 15.5.
             rasiDegrees[order[i - 1]] = longitudes[order[i - 1]] % 30d;
             nakshatraIndex = ZodiacPeriods.mansionFromDegree(longitudes[order[i - 1]]);
-            pada = ZodiacPeriods.fineIndexAt(longitudes[order[i - 1]]);
+            pada = ZodiacPeriods.padaAt(longitudes[order[i - 1]]);
             planetName = Almanac.lookupLabel(AppState.labelTable, "SPlan["+order[i - 1]+"]");
             
             // Signs 4 and 8 take their names from a separate shZodiac table.

@@ -35,7 +35,7 @@ public final class SubLordTable {
 		// The chart is rebuilt on every build(10) call below; all calls use the same argument.
 		int subLord_Asc =nakshatraCalc.build(10).planet(10).planet;
 		int nak_Asc     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[10]);
-		int lord_Asc    =ZodiacPeriods.ninePalaceOf(nak_Asc);
+		int lord_Asc    =ZodiacPeriods.dasaLordOfStar(nak_Asc);
 		int subSubLord_Asc1 =nakshatraCalc.build(10).planet(10).subLord(1);
 		int subSubLord_Asc2 =nakshatraCalc.build(10).planet(10).subLord(2);
 		
@@ -53,7 +53,7 @@ public final class SubLordTable {
 			// longitude.
 			int subLord =nakshatraCalc.build(10).planet(i).planet;
 			int nak     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[subLord]);
-			int lord    =ZodiacPeriods.ninePalaceOf(nak);
+			int lord    =ZodiacPeriods.dasaLordOfStar(nak);
 			int subSubLord1 =nakshatraCalc.build(10).planet(i).subLord(1);
 			int subSubLord2 =nakshatraCalc.build(10).planet(i).subLord(2);
 
@@ -67,7 +67,7 @@ public final class SubLordTable {
 
 		int subLord_MC =nakshatraCalc.build(10).planet(11).planet;
 		int nak_MC     =ZodiacPeriods.mansionFromDegree(AppUtils.longitudes[11]);
-		int lord_MC    =ZodiacPeriods.ninePalaceOf(nak_MC);
+		int lord_MC    =ZodiacPeriods.dasaLordOfStar(nak_MC);
 		int subSubLord_MC1 =nakshatraCalc.build(10).planet(11).subLord(1);
 		int subSubLord_MC2 =nakshatraCalc.build(10).planet(11).subLord(2);
 		
