@@ -41,7 +41,7 @@ public class ZodiacPeriodsTest {
         int[] endYears = {2007, 2027, 2033, 2043, 2050, 2068, 2084, 2103};
         for (int i = 0; i < lords.length; i++) {
             assertEquals("lord of dasa " + (i + 1), lords[i], dasas[i + 1].planet);
-            assertEquals("end of dasa " + (i + 1), endYears[i], dasas[i + 1].second);
+            assertEquals("end of dasa " + (i + 1), endYears[i], dasas[i + 1].endYear);
         }
         assertEquals(2000, dasas[1].year);
         assertEquals(2007, dasas[2].year);
@@ -53,7 +53,7 @@ public class ZodiacPeriodsTest {
         PlanetPosition[] dasas = ZodiacPeriods.buildPeriods(birth(), 40.0 + 20.0 / 3, 365.25);
         assertEquals(1, dasas[1].planet);
         assertEquals(2000, dasas[1].year);
-        assertEquals(2005, dasas[1].second);
+        assertEquals(2005, dasas[1].endYear);
         assertEquals(5, dasas[2].planet);
     }
 }

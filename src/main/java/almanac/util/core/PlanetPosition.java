@@ -2,8 +2,7 @@ package almanac.util.core;
 
 /**
  * One dasa period: its lords from the main level down (planet, subPlanet, lord, subLord; 0 where
- * the level is not used), its start, and its end date kept as hour (day), minute (month) and
- * second (year). An all-zero period stands for none.
+ * the level is not used), its start, and its end date. An all-zero period stands for none.
  */
 public final class PlanetPosition {
     public int planet;
@@ -15,9 +14,9 @@ public final class PlanetPosition {
     public int day;
     public int startHour;
     public int startMinute;
-    public int hour;
-    public int minute;
-    public int second;
+    public int endDay;
+    public int endMonth;
+    public int endYear;
     public int endHour;
     public int endMinute;
 
@@ -28,9 +27,9 @@ public final class PlanetPosition {
         this.year = year;
         this.month = month;
         this.day = day;
-        this.second = endYear;
-        this.minute = endMonth;
-        this.hour = endDay;
+        this.endYear = endYear;
+        this.endMonth = endMonth;
+        this.endDay = endDay;
         this.lord = lord;
         this.subLord = subLord;
         this.startHour = startHour;

@@ -47,9 +47,9 @@ final class AntardashaListBuilder
                 this.rowText += Almanac.padLeft(antarList[i].day +"",2);
                 this.rowText += "/" + Almanac.padLeft(antarList[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(antarList[i].year+"", 4);
-                this.rowText += " --  " + Almanac.padLeft(antarList[i].hour+"", 2);
-                this.rowText += "/" + Almanac.padLeft(antarList[i].minute +"",2);
-                this.rowText += "/" + Almanac.padLeft(antarList[i].second +"",4);
+                this.rowText += " --  " + Almanac.padLeft(antarList[i].endDay+"", 2);
+                this.rowText += "/" + Almanac.padLeft(antarList[i].endMonth +"",2);
+                this.rowText += "/" + Almanac.padLeft(antarList[i].endYear +"",4);
 		this.rows.add(this.rowText);
 	    }
 	}

@@ -47,9 +47,9 @@ final class BhuktiListBuilder {
                 this.rowText += separator + Almanac.padLeft(bhuktas[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(bhuktas[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(bhuktas[i].year+"", 4);
-                this.rowText += " --  " + Almanac.padLeft(bhuktas[i].hour+"", 2);
-                this.rowText += "/" + Almanac.padLeft(bhuktas[i].minute+"", 2);
-                this.rowText += "/" + Almanac.padLeft(bhuktas[i].second+"", 4);
+                this.rowText += " --  " + Almanac.padLeft(bhuktas[i].endDay+"", 2);
+                this.rowText += "/" + Almanac.padLeft(bhuktas[i].endMonth+"", 2);
+                this.rowText += "/" + Almanac.padLeft(bhuktas[i].endYear+"", 4);
                 this.rows.add(this.rowText);
             }
         }

@@ -57,9 +57,9 @@ public final class DasaListBuilder {
                 this.rowText += " " + separator + " " + "  " + Almanac.padLeft(dasaPeriods[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].year+"", 4);
-                this.rowText += " : " + "  " + Almanac.padLeft(dasaPeriods[i].hour+"", 2);
-                this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].minute+"", 2);
-                this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].second+"", 2);
+                this.rowText += " : " + "  " + Almanac.padLeft(dasaPeriods[i].endDay+"", 2);
+                this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].endMonth+"", 2);
+                this.rowText += "/" + Almanac.padLeft(dasaPeriods[i].endYear+"", 2);
                 this.rows.add(this.rowText);
             }
         }

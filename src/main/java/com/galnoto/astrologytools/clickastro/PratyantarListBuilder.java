@@ -33,9 +33,9 @@ final class PratyantarListBuilder
                 this.rowText += " " + Almanac.padLeft(pratyantarPeriods[i].day+"", 2);
                 this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].month+"", 2);
                 this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].year+"", 4);
-                this.rowText += " --  " + Almanac.padLeft(pratyantarPeriods[i].hour+"", 2);
-                this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].minute+"", 2);
-                this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].second+"", 4);
+                this.rowText += " --  " + Almanac.padLeft(pratyantarPeriods[i].endDay+"", 2);
+                this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].endMonth+"", 2);
+                this.rowText += "/" + Almanac.padLeft(pratyantarPeriods[i].endYear+"", 4);
 		this.rows.add(this.rowText);
             }
     	}
