@@ -191,7 +191,7 @@ public final class CalendarHelper {
 	}
 
 
-	public static int countPrimaryDays(int i, double[] planetPositions) {
+	public static int countBeneficsIn(int i, double[] planetPositions) {
         
 		double m[] = new double[13];
 		double asc;
@@ -202,16 +202,16 @@ public final class CalendarHelper {
 		asc = planetPositions[10];
 		subtb = ZodiacPeriods.buildSignRanges(asc);
         
-		for(int month=1; month <= 12; month++) {
-			m[month]=ZodiacPeriods.houseOf(subtb, planetPositions[month], asc);
-			if(m[month]==i && isLongMonthCycle(month)) {
+		for(int body=1; body <= 12; body++) {
+			m[body]=ZodiacPeriods.houseOf(subtb, planetPositions[body], asc);
+			if(m[body]==i && isBenefic(body)) {
 				count++;
 			}  
 		}
         
 		return count;
 	}
-	public static int countAlternateDays(int i, double[] planetPositions) {
+	public static int countMaleficsIn(int i, double[] planetPositions) {
 		double m[] = new double[13];
 		double asc;
 		ChartData subtb;
@@ -221,9 +221,9 @@ public final class CalendarHelper {
 		asc = planetPositions[10];
 		subtb = ZodiacPeriods.buildSignRanges(asc);
         
-		for(int month=1; month <= 12; month++) {
-			m[month]=ZodiacPeriods.houseOf(subtb, planetPositions[month], asc);
-			if(m[month]==i && isAlternateMonth(month)) {
+		for(int body=1; body <= 12; body++) {
+			m[body]=ZodiacPeriods.houseOf(subtb, planetPositions[body], asc);
+			if(m[body]==i && isMalefic(body)) {
 				count++;
 			}  
 		}
@@ -507,13 +507,13 @@ public final class CalendarHelper {
 			return 50;
 	}
     
-	public static boolean isAlternateMonth(int i) {
+	public static boolean isMalefic(int i) {
 		boolean flag = false;
 		flag = (i==2 || i==5 || i==7 || i==8 || i==9 || i==11);
 		return flag;
 	}
 
-	public static boolean isLongMonthCycle(int i) {
+	public static boolean isBenefic(int i) {
 		boolean flag = false;
 		flag = (i==1 || i==3 || i==4 || i==6);
 		return flag;

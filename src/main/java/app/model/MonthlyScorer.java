@@ -28,7 +28,7 @@ public final class MonthlyScorer
     /**
      * Two passes, one rule: a planet counts when it sits in the same house as the first house, or
      * stands at one of its listed sign distances from it. A counted planet adds to cnt2 if
-     * CalendarHelper.isSignEligible(i) holds and to cnt1 if CalendarHelper.isLongMonthCycle(i)
+     * CalendarHelper.isSignEligible(i) holds and to cnt1 if CalendarHelper.isBenefic(i)
      * holds. The score always carries a fixed 100 out of 500, so it runs from 20 (nothing met) to
      * 80 (r, r2 and r3 all 100).
      */
@@ -63,7 +63,7 @@ public final class MonthlyScorer
              if(monthValues[i] == dow)
              {
                  if(CalendarHelper.isSignEligible(i)){ cnt2++;}   
-                 if(CalendarHelper.isLongMonthCycle(i)){cnt1++;}
+                 if(CalendarHelper.isBenefic(i)){cnt1++;}
              }                 
         }
         for(int i=1; i<=11; i++)
@@ -98,12 +98,12 @@ public final class MonthlyScorer
             if(cond1)
             {
                 if(CalendarHelper.isSignEligible(i)){ cnt2++;}   
-                if(CalendarHelper.isLongMonthCycle(i)){cnt1++;}
+                if(CalendarHelper.isBenefic(i)){cnt1++;}
             }                           
         }             
         // r is 100 only when no counted planet was a special cycle.
         if(cnt2 == 0){r+=100f;}       
-        // r2 is 100 when at least one counted planet was a long month cycle.
+        // r2 is 100 when at least one counted planet was a benefic.
         if(cnt1 > 0){r2+=100;}    
         
         // Example: r = 100, r2 = 0, r3 = 100 gives (100 + 0 + 100 + 100) / 500 * 100 = 60.
@@ -118,22 +118,22 @@ public final class MonthlyScorer
         int d = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
         float result = 0f; 
         if(d == 1 || d == 8 || d == 12) result =100f; 
-        // Passes when any of houses 1, 3, 4, 5, 7 or 9 has at least one primary day. The sum only
+        // Passes when any of houses 1, 3, 4, 5, 7 or 9 has at least one benefic. The sum only
         // needs to be positive, not any particular count.
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) > 0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) > 0)
         {result+=100f; }
         
-        if(CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) > 0)
+        if(CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) > 0)
             {result+=100f; }
-        // Passes only when house 10 has neither primary nor alternate days.
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p)) == 0) 
+        // Passes only when house 10 has neither benefics nor malefics.
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p)) == 0) 
         {result+=100f;}
         boolean is1St1 = CalendarHelper.hasDayInMonth(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),1,p);
         boolean is1St2 = CalendarHelper.hasDayInMonth(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),1,p);
@@ -165,26 +165,26 @@ public final class MonthlyScorer
                 
         } 
         
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {result+=100f; }
         
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
         {result+=100f; }
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
         {result+=100f; }
         
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
             {result+=100f; }
-        // Passes only when house 8 has neither primary nor alternate days.
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
+        // Passes only when house 8 has neither benefics nor malefics.
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
          {result+=100f;}
         return (result/600f) *100f;       
     }
@@ -210,42 +210,42 @@ public final class MonthlyScorer
                 
         // Assigns rather than adds. This is the first contribution to score, so the effect is the
         // same as adding.
-        if(CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(rval1)) ) {score=wt;} 
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+        if(CalendarHelper.isBenefic(ZodiacPeriods.signLord(rval1)) ) {score=wt;} 
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {score+=wt; }
         
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
         {score+=wt; }
         
-         if(CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
+         if(CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +             
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
         {score+=wt; }
         
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
          {score+=wt;}
         return 100f * (score/600f);       
     }
     /**
      * Three checks of 100 each, scaled by 300. The first check needs the mapped rising sign to be
-     * a long month cycle while the rising sign itself is not eligible.
+     * a benefic while the rising sign itself is not eligible.
      */
     public final float scoreGroupFour(double[] p)
     {
         float result = 0f; 
         final float wt = 100f; 
-        boolean is1 = CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
+        boolean is1 = CalendarHelper.isBenefic(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(dateInfo.house1.degree) ));
         boolean is2 = CalendarHelper.isSignEligible(ZodiacPeriods.signFromDegree(dateInfo.house1.degree));
         if(is1 && !is2){result+=wt; }                        
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {result+=wt;}
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
          {result+=wt;}
         return (result/300f) *100f;        
     }
@@ -372,7 +372,7 @@ public final class MonthlyScorer
         return 100f; 
     }
     /**
-     * Five checks of 100 each, scaled by 500. The fourth check also counts primary days in house
+     * Five checks of 100 each, scaled by 500. The fourth check also counts benefics in house
      * 10.
      */
     public final float scoreGroupFive(double[] p)
@@ -382,24 +382,24 @@ public final class MonthlyScorer
         int rval1 = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
         boolean rule1 = CalendarHelper.isSignEligible(rval1);        
         if(rule1){result += wt; }
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {result+=wt; }
         
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
         {result+=wt; }
         
-         if(CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +  
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+         if(CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +  
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {result+=wt; }
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) +
-                CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) +
+                CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0) 
          {result+=wt;}
         return (result/500f)* 100f; 
     }
@@ -415,20 +415,20 @@ public final class MonthlyScorer
         boolean rule1 = CalendarHelper.isSignEligible(rv); 
         if(!rule1){result = wt;}
         // House 8 is the only house from 1 to 11 left out of this sum.
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house2.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p)>0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house2.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p)>0)
         {result+=wt; }
-         if((CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) + 
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p))>0)
+         if((CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) + 
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p))>0)
         {result+=wt; }
         return (result/300)*100f;       
     }
@@ -443,24 +443,24 @@ public final class MonthlyScorer
         boolean rule1 = CalendarHelper.isSignEligible(rv); 
         float wt = 100f; 
         if(!rule1){result = wt;}
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree), p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree), p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p)>0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree), p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree), p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p)>0)
         {result+=wt; }
-     if(        CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
-                CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
-                CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
+     if(        CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree),p) +
+                CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree),p) +
+                CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
         {result+=wt; }                
-        // c1 sums the primary and alternate days of house 4. The empty house 8 test below can only
+        // c1 sums the benefics and malefics of house 4. The empty house 8 test below can only
         // raise it.
-        int c1 = CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p);
+        int c1 = CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p);
         if(c1 == 0){++c1;}
-        if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0){++c1;}
+        if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0){++c1;}
         if(c1 > 0){result+=wt; }        
         int a = 0;         
         // a becomes positive if either planet 6 or planet 4 is not combust. Each line
@@ -480,13 +480,13 @@ public final class MonthlyScorer
         float result = 0f; 
         int rv = ZodiacPeriods.signFromDegree(dateInfo.house1.degree); 
         if(rv == 11){ return result;}
-    if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house2.degree),p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
-                CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
+    if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house2.degree),p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) +
+                CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree),p) >0)
         {result+=100f;}
-    // Passes only when houses 8 and 12 both have no alternate days. Primary days there are not
+    // Passes only when houses 8 and 12 both have no malefics. Benefics there are not
     // considered.
-    if((CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house12.degree),p)) == 0){result+=100f;}   
+    if((CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house12.degree),p)) == 0){result+=100f;}   
      if(    CalendarHelper.hasDayInMonth(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), 4, p)){
          result+=100f; 
      }
@@ -495,49 +495,49 @@ public final class MonthlyScorer
         return (result/400f)*100f; 
     }
     /**
-     * Each of houses 1, 10, 2 and 11 scores 100 when its primary days outnumber its alternate
-     * days, 50 on a tie (including 0 and 0), and 0 otherwise. Example: 100 + 50 + 0 + 100 = 250,
+     * Each of houses 1, 10, 2 and 11 scores 100 when its benefics outnumber its
+     * malefics, 50 on a tie (including 0 and 0), and 0 otherwise. Example: 100 + 50 + 0 + 100 = 250,
      * giving 62.5.
      */
     public final float compareGroups(double[] p) 
     {
          float result = 0f; 
-         int a1 = CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p);
-         int a2 = CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p); 
+         int a1 = CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p);
+         int a2 = CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p); 
          if(a1 > a2) { result = 100f; }
          else if (a1 == a2){result = 50f;}
-          a1 =  CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p);
-          a2 = CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p);
+          a1 =  CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p);
+          a2 = CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p);
          if(a1 > a2) { result +=100f; }
          else if(a1 == a2 ) {result+=50f;}
-         a1 =  CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p);
-         a2 = CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p);
+         a1 =  CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p);
+         a2 = CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house2.degree), p);
          if(a1 > a2) { result +=100f; }
          else if(a1 == a2 ) {result+=50f;}
-         a1 =  CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p);
-         a2 = CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p);
+         a1 =  CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p);
+         a2 = CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p);
          if(a1 > a2) { result +=100f; }
          else if(a1 == a2 ) {result+=50f;}
          
         return (result/400f)*100f;
     }
     /**
-     * Returns only 0 or 100. It is 100 when any listed house has a day of the kind summed for it:
-     * primary for houses 1, 4, 5, 7, 9 and 10, alternate for houses 3, 6 and 11.
+     * Returns only 0 or 100. It is 100 when any listed house has a planet of the kind summed for it:
+     * benefics for houses 1, 4, 5, 7, 9 and 10, malefics for houses 3, 6 and 11.
      */
     public final float anyGroupMatch(double[] p)
     {
         final float hold = 100f; 
         float r = 0; 
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree), p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree), p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree), p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house3.degree), p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house6.degree), p) +
-             CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree), p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree), p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree), p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree), p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree), p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house3.degree), p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house6.degree), p) +
+             CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house11.degree), p)
              >0)
         {
             r= hold; 
@@ -554,14 +554,14 @@ public final class MonthlyScorer
         int rval1 = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
         boolean rule1 = CalendarHelper.isSignEligible(rval1);
         if(rule1){result += 100f; }
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
-             CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house4.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house7.degree),p) +
+             CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house10.degree),p) >0)
         {result+=100f; }
-        if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
-            CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
-            CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
+        if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house1.degree),p) +
+            CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree),p) +
+            CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) >0)
         {result+=100f; }
         if(ruleSet.isAboveThreshold(5)){result+=100f;}
         return (result/400)*100f;
@@ -636,10 +636,10 @@ public final class MonthlyScorer
          // an empty house 8 or house 9 restore it. The second check passes when any one of houses
          // 5, 8 or 9 is empty.
          int c1 = 1;
-         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +         
-         CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) != 0){c1 = 0;}
-          if((CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0){++c1;}
-         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) ==0){++c1;}
+         if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +         
+         CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) != 0){c1 = 0;}
+          if((CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p)) == 0){++c1;}
+         if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) ==0){++c1;}
          if(c1>0){result+=100f;}
         return (result/200f) *100f; 
     }
@@ -653,24 +653,24 @@ public final class MonthlyScorer
          int c1 = 0; 
          float result = 0f;
         if(CalendarHelper.isSignEligible(ZodiacPeriods.signFromDegree(dateInfo.house1.degree))){result+=100f;}  
-           c1 = (CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +         
-         CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p)) == 0 ? 1 : 0; 
-         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) ==0){++c1;}
-         if(CalendarHelper.countPrimaryDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) + CalendarHelper.countAlternateDays(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) ==0){++c1;}
+           c1 = (CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p) +         
+         CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house5.degree), p)) == 0 ? 1 : 0; 
+         if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house8.degree),p) ==0){++c1;}
+         if(CalendarHelper.countBeneficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) + CalendarHelper.countMaleficsIn(ZodiacPeriods.signFromDegree(dateInfo.house9.degree),p) ==0){++c1;}
          if(c1>0){result+=100f;}
         return (result/200f) *100f; 
     }
     /**
-     * Two checks scaled by 200. The second passes only when the rising sign has no primary and no
-     * alternate days.
+     * Two checks scaled by 200. The second passes only when the rising sign has no benefics and no
+     * malefics.
      */
     public final float scoreGroupThirteen(double[] p)
     {
         float result = 0f; 
-         boolean m = CalendarHelper.isLongMonthCycle(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(p[10])));
+         boolean m = CalendarHelper.isBenefic(ZodiacPeriods.signLord(ZodiacPeriods.signFromDegree(p[10])));
          if(m){result+=100f;}
          int rv = ZodiacPeriods.signFromDegree(dateInfo.house1.degree);
-        if(CalendarHelper.countPrimaryDays(rv,p) +  CalendarHelper.countAlternateDays(rv,p) == 0){result+=100f; } 
+        if(CalendarHelper.countBeneficsIn(rv,p) +  CalendarHelper.countMaleficsIn(rv,p) == 0){result+=100f; } 
           return (result/200f) *100f; 
     }
     
