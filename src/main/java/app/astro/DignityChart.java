@@ -17,25 +17,25 @@ public final class DignityChart {
     public AngleSet decan = new AngleSet();
     public AngleSet sumBase = new AngleSet();
     public AngleSet chaldean = new AngleSet();
-    public AngleSet nightScores = new AngleSet();
-    public AngleSet signScores = new AngleSet();
-    public AngleSet aspect = new AngleSet();
-    public AngleSet sumLate = new AngleSet();
-    public AngleSet moon = new AngleSet();
-    public AngleSet reception = new AngleSet();
-    public AngleSet combined = new AngleSet();
-    public AngleSet speed = new AngleSet();
+    public AngleSet nathonnathaBala = new AngleSet();
+    public AngleSet pakshaBala = new AngleSet();
+    public AngleSet tribhagaBala = new AngleSet();
+    public AngleSet abdaBala = new AngleSet();
+    public AngleSet masaBala = new AngleSet();
+    public AngleSet varaBala = new AngleSet();
+    public AngleSet horaBala = new AngleSet();
+    public AngleSet ayanaBala = new AngleSet();
     public AngleSet ratio = new AngleSet();
-    public AngleSet rank = new AngleSet();
+    public AngleSet naisargikaBala = new AngleSet();
     public AngleSet sqrtMix = new AngleSet();
     public AngleSet complementMix = new AngleSet();
     public AngleSet positive = new AngleSet();
-    public AngleSet negative = new AngleSet();
+    public AngleSet totalShadbala = new AngleSet();
     public AngleSet weighted = new AngleSet();
-    public AngleSet speedFinal = new AngleSet();
-    public AngleSet baseWeights = new AngleSet();
+    public AngleSet shadbalaRupas = new AngleSet();
+    public AngleSet minimumRupas = new AngleSet();
     public AngleSet ratioScores = new AngleSet();
-    public AngleSet rankScores = new AngleSet();
+    public AngleSet relativeRank = new AngleSet();
     public AngleSet sqrtScores = new AngleSet();
     public AngleSet complementScores = new AngleSet();
     public AngleSet weightedScores = new AngleSet();
@@ -687,7 +687,7 @@ public final class DignityChart {
      * Uses the folded angle between positions 1 and 2. Benefic indices score it directly and the
      * others score 60 minus it; index 1 is doubled, so its range is 0 to 120.
      */
-    private AngleSet nightScoresBuilder() {
+    private AngleSet pakshaBalaBuilder() {
         boolean[] flags = new boolean[8];
         AngleSet result = new AngleSet();
         for (int i = 1; i < 8; i++)
@@ -721,7 +721,7 @@ public final class DignityChart {
      * through a piecewise table of 15-degree slots into hours out of 24, then scaled to 0 to 60,
      * with index 2 doubled.
      */
-    private AngleSet signScoresBuilder() {
+    private AngleSet ayanaBalaBuilder() {
         AngleSet result = new AngleSet();
         for (int i = 1; i < 8; i++) {
             double angle;
@@ -833,15 +833,15 @@ public final class DignityChart {
                 // Reads totals from tables that must already be set when this method runs in the
                 // constructor.
                 double totalI = sumBase.values[i] + chaldean.values[i]
-                        + nightScores.values[i] + signScores.values[i]
-                        + aspect.values[i] + sumLate.values[i]
-                        + moon.values[i] + reception.values[i]
-                        + combined.values[i] + speed.values[i];
+                        + nathonnathaBala.values[i] + pakshaBala.values[i]
+                        + tribhagaBala.values[i] + abdaBala.values[i]
+                        + masaBala.values[i] + varaBala.values[i]
+                        + horaBala.values[i] + ayanaBala.values[i];
                 double totalJ = sumBase.values[j] + chaldean.values[j]
-                        + nightScores.values[j] + signScores.values[j]
-                        + aspect.values[j] + sumLate.values[j]
-                        + moon.values[j] + reception.values[j]
-                        + combined.values[j] + speed.values[j];
+                        + nathonnathaBala.values[j] + pakshaBala.values[j]
+                        + tribhagaBala.values[j] + abdaBala.values[j]
+                        + masaBala.values[j] + varaBala.values[j]
+                        + horaBala.values[j] + ayanaBala.values[j];
                 double b = totalI - totalJ;
                 // refs 3 to 7 are all different, so the denominator is never zero for i < j.
                 double denom = refs[i] - refs[j];
@@ -864,11 +864,11 @@ public final class DignityChart {
     private AngleSet sumLateScores() {
         AngleSet result = new AngleSet();
         for (int i = 1; i < 8; i++)
-            result.values[i] = round2(nightScores.values[i]
-                    + signScores.values[i] + aspect.values[i]
-                    + sumLate.values[i] + moon.values[i]
-                    + reception.values[i] + combined.values[i]
-                    + speed.values[i] + sqrtMix.values[i]);
+            result.values[i] = round2(nathonnathaBala.values[i]
+                    + pakshaBala.values[i] + tribhagaBala.values[i]
+                    + abdaBala.values[i] + masaBala.values[i]
+                    + varaBala.values[i] + horaBala.values[i]
+                    + ayanaBala.values[i] + sqrtMix.values[i]);
 
         result.copyFromValues();
         return result;
@@ -1075,7 +1075,7 @@ public final class DignityChart {
         for (int i = 1; i < 8; i++)
             result.values[i] = round2(sumBase.values[i] + chaldean.values[i]
                     + complementMix.values[i] + positive.values[i]
-                    + rank.values[i] + weighted.values[i]);
+                    + naisargikaBala.values[i] + weighted.values[i]);
 
         result.copyFromValues();
         return result;
@@ -1084,7 +1084,7 @@ public final class DignityChart {
     private AngleSet speedScores() {
         AngleSet result = new AngleSet();
         for (int i = 1; i < 8; i++)
-            result.values[i] = round2(negative.values[i] / 60D);
+            result.values[i] = round2(totalShadbala.values[i] / 60D);
 
         result.copyFromValues();
         return result;
@@ -1093,8 +1093,8 @@ public final class DignityChart {
     private AngleSet ratioScoresBuilder() {
         AngleSet result = new AngleSet();
         for (int i = 1; i < 8; i++)
-            result.values[i] = round2(speedFinal.values[i]
-                    / baseWeights.values[i]);
+            result.values[i] = round2(shadbalaRupas.values[i]
+                    / minimumRupas.values[i]);
 
         result.copyFromValues();
         return result;
@@ -1361,7 +1361,7 @@ public final class DignityChart {
         chartInput.year = state.year;
         chartInput.longitudes = longitudes;
         // Replaces the shared static longitudes array with the computed positions; rawLongitudes
-        // keeps the unadjusted input, and signScoresBuilder and the sqrt/complement builders read
+        // keeps the unadjusted input, and ayanaBalaBuilder and the sqrt/complement builders read
         // that raw copy rather than the computed one.
         longitudes = Almanac.computePositions(chartInput);
         for (int i = 1; i < 12; i++)
@@ -1430,9 +1430,7 @@ public final class DignityChart {
         decan = decanScores();
         sumBase = sumFirstFive();
         chaldean = chaldeanScores();
-        // The night/benefic table is stored in signScores, and the sunrise-based table further
-        // down is stored in nightScores; the field names do not match their builders.
-        signScores = nightScoresBuilder();
+        pakshaBala = pakshaBalaBuilder();
         AngleSet result = new AngleSet();
         // Splits the day or the night into thirds and gives 60 to one index per third; index 6
         // gets 60 regardless, so exactly two indices score here.
@@ -1451,7 +1449,7 @@ public final class DignityChart {
             result.values[5] = 60D;
         result.values[6] = 60D;
         result.copyFromValues();
-        aspect = result;
+        tribhagaBala = result;
         result = new AngleSet();
         result.values[1] = 51.43D;
         result.values[2] = 60D;
@@ -1461,7 +1459,7 @@ public final class DignityChart {
         result.values[6] = 34.28D;
         result.values[7] = 8.57D;
         result.copyFromValues();
-        rank = result;
+        naisargikaBala = result;
         result = new AngleSet();
 
         CalendarDate birth = new CalendarDate(year, month - 1, day);
@@ -1503,7 +1501,7 @@ public final class DignityChart {
         }
 
         result.copyFromValues();
-        sumLate = result;
+        abdaBala = result;
         result = new AngleSet();
         start = new CalendarDate(1805, 7, 24);
         dateObj = new CalendarDate(year, month - 1, day).shiftDays(beforeSunrise);
@@ -1542,7 +1540,7 @@ public final class DignityChart {
         }
 
         result.copyFromValues();
-        moon = result;
+        masaBala = result;
         result = new AngleSet();
 
         // The weekday of the adjusted birth date sets a 45-point score and rulerIndex, which the
@@ -1585,7 +1583,7 @@ public final class DignityChart {
         }
 
         result.copyFromValues();
-        reception = result;
+        varaBala = result;
         result = new AngleSet();
         // Finds where rulerIndex sits in the seven-digit cycle and cuts a 24-character window from
         // the repeated cycle starting there. With a ruler of 1, pos is 3 and the window starts
@@ -1615,7 +1613,7 @@ public final class DignityChart {
         int temp = Integer.parseInt(slots.substring(pos - 1, pos));
         result.values[temp] = 60D;
         result.copyFromValues();
-        combined = result;
+        horaBala = result;
         result = new AngleSet();
         // The midpoint between sunrise and sunset, shifted back by 12 hours. The hour offset from
         // that point is multiplied by 15 to give degrees.
@@ -1635,17 +1633,17 @@ public final class DignityChart {
         result.values[6] = round2(lowScore);
         result.values[7] = round2(highScore);
         result.copyFromValues();
-        nightScores = result;
-        // From here on each table feeds into the next in turn. aspectScores reads speed and the
+        nathonnathaBala = result;
+        // From here on each table feeds into the next in turn. aspectScores reads ayanaBala and the
         // earlier sums, sumLateScores reads sqrtMix, and combinedScores reads positive and
         // weighted, so these lines must stay in this order.
-        speed = signScoresBuilder();
+        ayanaBala = ayanaBalaBuilder();
         sqrtMix = aspectScores();
         complementMix = sumLateScores();
         weighted = receptionScores();
         positive = moonScores();
-        negative = combinedScores();
-        speedFinal = speedScores();
+        totalShadbala = combinedScores();
+        shadbalaRupas = speedScores();
         result = new AngleSet();
         result.values[1] = 6D;
         result.values[2] = 5D;
@@ -1655,10 +1653,10 @@ public final class DignityChart {
         result.values[6] = 6.5D;
         result.values[7] = 5D;
         result.copyFromValues();
-        baseWeights = result;
-        // Divides by baseWeights. Every index 1 to 7 is nonzero, so no slot divides by zero.
+        minimumRupas = result;
+        // Divides by minimumRupas. Every index 1 to 7 is nonzero, so no slot divides by zero.
         ratioScores = ratioScoresBuilder();
-        rankScores = rankScoresBuilder();
+        relativeRank = rankScoresBuilder();
         sqrtScores = sqrtScoresBuilder();
         complementScores = complementScoresBuilder();
         positiveScores = positiveScoresBuilder();

@@ -101,7 +101,7 @@ public final class HoroscopeChart {
             signStars[i] = Tables.houseLords[starBySign[i]];
             // Takes its value from the context's negative table, indexed by the lord of the cusp's
             // sign.
-            out.values[i] = this.context.negative.values[signStars[i]];
+            out.values[i] = this.context.totalShadbala.values[signStars[i]];
         }
         out.syncFields();
         return out;

@@ -55,11 +55,11 @@ public final class ShadBalaTable
 			{
 				// Result arrays are indexed from 1, so row r reads slot r+1.
 				table[r][0]=Almanac.lookupLabel(AppState.labelTable, "SPlan["+(r+1)+"]");
-				table[r][1]=new String(""+MathUtil.roundTo(dg.negative.values[r+1],2));
-				table[r][2]=new String(""+MathUtil.roundTo(dg.speedFinal.values[r+1],2));
+				table[r][1]=new String(""+MathUtil.roundTo(dg.totalShadbala.values[r+1],2));
+				table[r][2]=new String(""+MathUtil.roundTo(dg.shadbalaRupas.values[r+1],2));
 				// Rank is rounded then truncated to an int, so it shows with no decimals.
-				table[r][3]=new String(""+(int)MathUtil.roundTo(dg.rankScores.values[r+1],2));
-				table[r][4]=new String(""+MathUtil.roundTo(dg.baseWeights.values[r+1],2));
+				table[r][3]=new String(""+(int)MathUtil.roundTo(dg.relativeRank.values[r+1],2));
+				table[r][4]=new String(""+MathUtil.roundTo(dg.minimumRupas.values[r+1],2));
 			}
 	}
 }

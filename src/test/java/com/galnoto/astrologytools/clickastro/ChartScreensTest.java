@@ -157,8 +157,8 @@ public class ChartScreensTest extends AppTestCase {
         SCMainActivity.appUtils.prepareChart();
         DignityChart strengths = ReflectionHelpers.getField(new BhavaBalaTable(), "chartData");
         // the night's thirds go to the Moon, Venus and Mars
-        assertEquals(0D, strengths.aspect.values[1], 0);
-        assertEquals(60D, strengths.aspect.values[5], 0);
+        assertEquals(0D, strengths.tribhagaBala.values[1], 0);
+        assertEquals(60D, strengths.tribhagaBala.values[5], 0);
     }
 
     @Test
