@@ -31,8 +31,8 @@ final class HttpPoster {
         return reply[0];
     }
 
-    static void sendRequest(Context context, String url) {
-        Localizer.localize(url, context);
+    static String sendRequest(Context context, String url) {
+        return Localizer.localize(url, context);
     }
 
     /** A POST of the body; "" on any failure. */

@@ -6,7 +6,8 @@ import android.util.Log;
 import java.net.URLEncoder;
 
 /**
- * Sends the support form in the background, then thanks the user and closes the screen.
+ * Sends the support form in the background, then thanks the user and closes the screen; when the
+ * server does not take it, the user is told and the form stays open.
  */
 final class SendSupportRequestTask extends AsyncTask {
     final SubmitClickListener parent;
@@ -37,19 +38,21 @@ final class SendSupportRequestTask extends AsyncTask {
                             "&query=" + URLEncoder.encode(query);
         
         Log.i("scme", "get support url: " + jsonReport);
-        // The send result is ignored; onPostExecute thanks the user whatever happened.
-        HttpPoster.sendRequest(DeviceInfo.appContext, jsonReport);
-        return null;
+        return HttpPoster.sendRequest(DeviceInfo.appContext, jsonReport);
     }
 
     @Override
     protected final void onPostExecute(final Object arg0) {
-        Void result = (Void) arg0;
+        String result = (String) arg0;
         super.onPostExecute(result);
+        // The server answers "DONE" when it has taken the request.
+        boolean sent = result.contains("DONE");
 
-        ToastUtils.showToast(this.parent.activity, "Thank you. Our Product Specialist will contact you shortly.");
+        ToastUtils.showToast(this.parent.activity, sent ? "Thank you. Our Product Specialist will contact you shortly."
+                : "Unable to send your query. Please try again later.");
         
-        this.parent.activity.finish();
+        if (sent)
+            this.parent.activity.finish();
         // Re-enabled after finish, so it only matters if the activity is still shown.
         this.parent.activity.submitButton.setEnabled(true);
         if (this.parent.activity.progressDialog != null && this.parent.activity.progressDialog.isShowing()) {

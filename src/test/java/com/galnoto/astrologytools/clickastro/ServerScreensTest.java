@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ServerScreensTest extends AppTestCase {
 
@@ -135,6 +136,7 @@ public class ServerScreensTest extends AppTestCase {
 
     @Test
     public void supportRequestReachesTheServerWithTheFormsData() throws Exception {
+        startApp();
         GetSupportActivity support = Robolectric.buildActivity(GetSupportActivity.class).setup().get();
         support.nameField.setText("Ravi Kumar");
         support.emailField.setText("ravi@example");
@@ -143,6 +145,16 @@ public class ServerScreensTest extends AppTestCase {
         support.submitButton.performClick();
         assertEquals("Please provide a valid email!", String.valueOf(support.emailField.getError()));
         support.emailField.setText("ravi@example.com");
+        // without a network the query is not sent: the user is told and the form stays open
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        support.submitButton.performClick();
+        waitFor(support.submitButton::isEnabled);
+        assertFalse(support.isFinishing());
+        assertEquals("Unable to send your query. Please try again later.", ((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.caption_loading)).getText().toString());
+        shadowOf(network).setActiveNetworkInfo(online);
         support.submitButton.performClick();
         waitFor(support::isFinishing);
         String kept = forms();
