@@ -16,13 +16,15 @@ import org.json.JSONObject;
 
 /**
  * Fills AppState.timeZone, longitude and latitude from the timezone response, and placeName from
- * the geocoder; a context that is a MessageListener is then told.
+ * the geocoder; a context that is a MessageListener is then told. Without a time zone the place
+ * found before stays whole, and the user is told.
  */
 public final class TimeZoneTask extends AsyncTask {
 	private final Place place;
 	private Context context;
 	private LatLng location;
 	String address;
+	private boolean zoneFound;
 
 	@Override
 	protected final Object doInBackground(Object params[]) {
@@ -33,6 +35,10 @@ public final class TimeZoneTask extends AsyncTask {
 	protected final void onPostExecute(Object result) {
 		String s = (String) result;
 		super.onPostExecute(s);
+		if (!zoneFound) {
+			ToastUtils.showToast(context, "Unable to connect to the server. Please try later.");
+			return;
+		}
 		// Runs on the UI thread. It stores null when the geocoder found nothing.
 		AppState.placeName = s;
 		// the screen of the map pick shows the place found
@@ -101,6 +107,7 @@ public final class TimeZoneTask extends AsyncTask {
 			AppState.timeZone = timezone;
 			AppState.longitude = longString;
 			AppState.latitude = latString;
+			zoneFound = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

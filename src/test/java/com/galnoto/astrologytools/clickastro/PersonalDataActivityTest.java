@@ -31,6 +31,8 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import localserver.LocalServer;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -177,6 +179,17 @@ public class PersonalDataActivityTest extends AppTestCase {
         // the picker (Play services) cannot open here: its result arrives as a user's pick would;
         // Port Blair, east of 86.25E, keeps India's time
         Intent pick = new Intent().putExtra(PickedPlace.EXTRA, new PickedPlace("Port Blair", 11.6234, 92.7265));
+        // a pick whose time zone the server cannot give leaves the place and its fields as they were
+        server.stop();
+        String before = AppState.placeName + AppState.timeZone + AppState.longitude + AppState.latitude;
+        int toasts = ShadowToast.shownToastCount();
+        form.onActivityResult(form.placePickerRequestCode, Activity.RESULT_OK, pick);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals(before, AppState.placeName + AppState.timeZone + AppState.longitude + AppState.latitude);
+        assertEquals("Unable to connect to the server. Please try later.", ((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(R.id.caption_loading)).getText().toString());
+        server = new LocalServer(0, serverData.getRoot()).start();
+        System.setProperty(SCMainActivity.SERVER_PROPERTY, "" + server.getPort());
         form.onActivityResult(form.placePickerRequestCode, Activity.RESULT_OK, pick);
         waitFor(() -> text(form, R.id.edtPDLongitudeDegree).equals("092"));
         assertEquals("05|30|E", text(form, R.id.edtPDTimeZoneHour) + "|" + text(form, R.id.edtPDTimeZoneMinute) + "|"
