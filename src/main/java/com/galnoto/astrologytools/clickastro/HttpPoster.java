@@ -18,7 +18,10 @@ final class HttpPoster {
         return request(url, body, "text/plain");
     }
 
-    /** Callable on the UI thread: the request runs on a worker thread that is waited for. */
+    /**
+     * The request runs on a worker thread, as Android wants no network on the UI thread, but the
+     * caller waits for it: up to about 15 seconds when the server is slow or unreachable.
+     */
     static String postJson(final String json, final String url) {
         final String[] reply = {""};
         Thread worker = new Thread(new JsonPostTask(url, json, reply));
