@@ -110,6 +110,7 @@ public final class TimeZoneTask extends AsyncTask {
 			zoneFound = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		Geocoder geocoder = new Geocoder(context, Locale.getDefault());
 		try {
